@@ -1,0 +1,34 @@
+package app.handlers;
+
+import com.google.android.play.core.install.InstallState;
+import com.obvelio.vrgb.jack.ConsentHelper;
+import com.obvelio.vrgb.jack.UpdateCompleteListener;
+
+import install.InstallListener;
+
+/**
+ * Status 11 notifies the listener that the update was downloaded.
+ */
+public final class InstallStateListener implements InstallListener {
+    public final ConsentHelper updater;
+
+    public InstallStateListener(ConsentHelper appUpdater) {
+        this.updater = appUpdater;
+    }
+
+    @Override
+    public final void onInstallStateChanged(Object state) {
+        ConsentHelper updater = this.updater;
+        InstallState installState = (InstallState) state;
+
+        if (installState.c() == 2) {
+            installState.a();
+            installState.e();
+        }
+
+        // The listener must be an UpdateCompleteListener, or the cast throws.
+        if (installState.c() == 11 && updater.listener != null) {
+            ((UpdateCompleteListener) updater.listener).onUpdateDownloaded();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.handlers;
+
+public interface ResultCallback<T> {
+    void accept(T result);
+}

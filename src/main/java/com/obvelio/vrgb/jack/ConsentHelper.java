@@ -1,0 +1,52 @@
+package com.obvelio.vrgb.jack;
+
+import app.handlers.InstallStateListener;
+import app.handlers.UpdateResultListener;
+
+import android.app.Activity;
+import android.content.Context;
+
+import c3.n_2;
+import c3.o_2;
+
+public final class ConsentHelper {
+
+	public r2.b_2 consentInfo = null;
+	public int pendingCount;
+	public ConsentHelper.ConsentCallback listener = null;
+
+	public final InstallStateListener handler = new InstallStateListener(this);
+
+
+	/**
+	 * The first call creates the consent info and keeps helper as listener. Later calls reuse it,
+	 * and isNew tells the result listener which case ran.
+	 */
+	public final void requestConsent (Activity context, com.obvelio.vrgb.jack.UpdateCompleteListener helper) {
+		boolean isNew = false;
+		if (consentInfo == null){
+			listener = helper;
+			isNew = true;
+			r2.e_2 component;
+			// The class lock means concurrent first calls build only one shared component. The
+			// activity itself stands in when there is no application context.
+			synchronized (r2.d.class) {
+				if (r2.d.a == null) {
+					Context applicationContext = context.getApplicationContext();
+					r2.d.a = new r2.e_2(new r2.j_2(applicationContext == null ? context : applicationContext));
+				}
+				component = r2.d.a;
+			}
+			consentInfo = (r2.b_2) component.a.a();
+		}
+		o_2 tcs = consentInfo.d();
+		UpdateResultListener listener = new UpdateResultListener(this, context, isNew);
+		n_2 executor = c3.e_2.a;
+		tcs.b.a(new c3.h_2(executor, listener));
+			tcs.c();
+
+
+	}
+
+	public interface ConsentCallback{}
+}
