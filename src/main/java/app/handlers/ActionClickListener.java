@@ -15,7 +15,6 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.f_2;
 
 import com.obvelio.vrgb.jack.PermissionChecker;
 import com.obvelio.vrgb.jack.R;
@@ -54,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppDatabaseHelper store = (AppDatabaseHelper) extra;
                 AlertDialog.Builder renameDialog =
                         new AlertDialog.Builder(panel.context, R.style.AppCompatAlertDialogStyle);
-                renameDialog.e(R.string.demo_rename_dialog_title);
+                renameDialog.setTitle(R.string.demo_rename_dialog_title);
 
                 EditText nameInput = new EditText(panel.context);
                 FrameLayout wrapper = new FrameLayout(panel.context);
@@ -67,16 +66,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 nameInput.requestFocus();
                 nameInput.setLayoutParams(inputLP);
                 nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                nameInput.setHint(panel.defaultName);
+                nameInput.setHint(panel.title);
 
-                String current = panel.customName;
+                String current = panel.name;
                 if (current != null && !current.isEmpty()) {
-                    nameInput.setText(panel.customName);
+                    nameInput.setText(panel.name);
                 }
                 nameInput.setSelection((nameInput.getText()).length());
 
                 wrapper.addView(nameInput);
-                renameDialog.a.s = wrapper;
+                renameDialog.setView(wrapper);
 
                 // Reveal keyboard
                 try {
@@ -87,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     sel.toString();
                 }
 
-                renameDialog.d(R.string.demo_rename_dialog_ok,
+                renameDialog.setPositiveButton(R.string.demo_rename_dialog_ok,
                         new RemoteNameDialogListener(panel, nameInput, nameLabel, store));
-                renameDialog.c(R.string.demo_rename_dialog_cancel,
+                renameDialog.setNegativeButton(R.string.demo_rename_dialog_cancel,
                         new CancelDialogListener(panel, nameInput));
-                renameDialog.f();
+                renameDialog.show();
 
 
             }
@@ -122,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!LicenseStore.useMediaStore) {
                     PermissionChecker checkEngine = mainActivity.favoritesHelper;
                     if (checkEngine==null|| !checkEngine.hasStoragePermission()) {
-                        f_2 title = container.findViewById(R.id.license_permFiles);
+                        TextView title = container.findViewById(R.id.license_permFiles);
                         AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
                         anim.setDuration(150);
                         anim.setInterpolator(new DecelerateInterpolator());

@@ -52,7 +52,7 @@ public final class ActionRunnable
                 // Busy-wait until the previous send's delay has passed
                 while (System.nanoTime() - panel.lastPressTime < (long) panel.holdDelayMillis * 100) {
                 }
-                panel.holdDelayMillis = panel.worker.send(sequence);
+                panel.holdDelayMillis = panel.worker.enqueueSequence(sequence);
                 panel.lastPressTime = System.nanoTime();
                 return;
             }
@@ -60,28 +60,28 @@ public final class ActionRunnable
                 RemoteWidgetConfigureFragmentLayout fragment = (RemoteWidgetConfigureFragmentLayout) target;
                 View root = (View) argument;
                 int defaultPage = RemoteWidgetConfigureFragmentLayout.DEFAULT_PAGE;
-                if (fragment.f() == null) {
+                if (fragment.getActivity() == null) {
                     return;
                 }
                 fragment.pageIndicator = root.findViewById(R.id.widget_dots_indicator);
                 fragment.viewPager = root.findViewById(R.id.widget_view_pager);
-                fragment.viewPager.b(new PagerListener(fragment));
+                fragment.viewPager.addOnPageChangeListener(new ConfigPageListener(fragment));
                 fragment.pageIndicator.setAnimationDuration(0);
                 fragment.pageIndicator.setInteractiveAnimation(false);
-                SkinRegistry.init(fragment.h());
-                fragment.h();
-                FragmentManager fm = fragment.f().z();
+                SkinRegistry.init(fragment.getContext());
+                fragment.getContext();
+                FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
                 if (SkinRegistry.cachedSkins == null) {
                     SkinRegistry.cachedSkins = SkinRegistry.getEnabledSkins();
                 }
                 int count = SkinRegistry.cachedSkins.size();
                 MainPagerAdapter adapter = new MainPagerAdapter(fm, count, 1);
                 fragment.viewPager.setAdapter(adapter);
-                fragment.viewPager.setCurrentItem(((RemoteWidgetConfigureActivity) fragment.f()).pendingValue);
+                fragment.viewPager.setCurrentItem(((RemoteWidgetConfigureActivity) fragment.getActivity()).pageIndex);
                 fragment.pageIndicator.setInteractiveAnimation(true);
                 fragment.pageIndicator.setAnimationDuration(100);
                 fragment.pageIndicator.setViewPager(fragment.viewPager);
-                float screenWidth = fragment.h().getResources().getDisplayMetrics().widthPixels;
+                float screenWidth = fragment.getContext().getResources().getDisplayMetrics().widthPixels;
                 int totalWidth = fragment.pageIndicator.getRadius() * (fragment.pageIndicator.getCount() + 1) * 2;
                 double adjustedWidth = (double) totalWidth * 1.75;
                 // Shrink the dots so the indicator fits the screen width
@@ -95,7 +95,7 @@ public final class ActionRunnable
                 RemoteWidgetConfigureFragmentSize fragment = (RemoteWidgetConfigureFragmentSize) target;
                 View root = (View) argument;
                 int defaultPage = RemoteWidgetConfigureFragmentSize.DEFAULT_PAGE;
-                if (fragment.f() == null) {
+                if (fragment.getActivity() == null) {
                     return;
                 }
                 RelativeLayout parent = root.findViewById(R.id.widgetSetupSize_table_parent);
@@ -115,9 +115,9 @@ public final class ActionRunnable
                 } else {
                     scale = 1.0;
                 }
-                int cols = ((RemoteWidgetConfigureActivity) fragment.f()).columnIndex;
-                int rows = ((RemoteWidgetConfigureActivity) fragment.f()).rowIndex;
-                float margin = fragment.l().getDimension(R.dimen.widgetSetup_sizeTiles_margin);
+                int cols = ((RemoteWidgetConfigureActivity) fragment.getActivity()).columnIndex;
+                int rows = ((RemoteWidgetConfigureActivity) fragment.getActivity()).rowIndex;
+                float margin = fragment.getResources().getDimension(R.dimen.widgetSetup_sizeTiles_margin);
                 TableRow firstRow = (TableRow) ((TableLayout) root.findViewById(R.id.widgetSetupSize_table)).getChildAt(0);
                 View tile = firstRow.getChildAt(0);
                 int imageHeight = Math.round(tile.getMeasuredHeight());

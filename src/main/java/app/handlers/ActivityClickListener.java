@@ -48,12 +48,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 // explain the payment in a dialog
                 AlertDialog.Builder alert2 = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-                alert2.e(R.string.infoMustPayTitle);
-                alert2.b(R.string.infoMustPayText);
+                alert2.setTitle(R.string.infoMustPayTitle);
+                alert2.setMessage(R.string.infoMustPayText);
 
                 // The dialog's button hands off to ActivityDialogClickListener mode 2.
-                alert2.d(R.string.infoMustPayButton, new ActivityDialogClickListener(2, activity));
-                alert2.f();
+                alert2.setPositiveButton(R.string.infoMustPayButton, new ActivityDialogClickListener(2, activity));
+                alert2.show();
                 break;
         }
     }

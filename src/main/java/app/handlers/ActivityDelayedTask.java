@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.obvelio.vrgb.jack.R;
-import com.obvelio.vrgb.jack.UsageStats;
 import com.obvelio.vrgb.jack.activityMain;
 
 import java.lang.ref.Reference;
@@ -14,9 +13,9 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Task run later on the activity, chosen by kind: 0 refreshes, 1 parks the slide panel, 2 may ask
- * for a rating, 3 hides the panel, 4 acts on the drawer, and any other value shows the no-update
- * dialog.
+ * Task run later on the activity, chosen by kind: 0 refreshes, 1 parks the drawer button, 2 may
+ * ask for a rating, 3 sends the final hint event, 4 acts on the drawer, and any other value shows
+ * the no-update dialog.
  */
 public final class ActivityDelayedTask implements Runnable {
     public final activityMain activity;
@@ -34,18 +33,18 @@ public final class ActivityDelayedTask implements Runnable {
                 activity.refresh();
                 break;
             case 1: {
-                // Park the panel off-screen, transparent but visible
-                View panel = activity.slidePanel;
+                // Park the drawer button off-screen, transparent but visible
+                View panel = activity.drawerButton;
                 panel.setX(-panel.getWidth());
-                activity.slidePanel.setVisibility(View.VISIBLE);
-                activity.slidePanel.setAlpha(0.0F);
+                activity.drawerButton.setVisibility(View.VISIBLE);
+                activity.drawerButton.setAlpha(0.0F);
                 break;
             }
             case 2: {
                 // Runs only on exactly the third launch, and only while the activity is in the
                 // foreground. Both operands are boolean, so & gives the same result as && here.
-                if (activity.isForeground & UsageStats.launchCount == 3) {
-                    activityMain main = activity.mainActivity;
+                if (activity.isResumed & n3.f_2.b == 3) {
+                    activityMain main = activity.context;
                     boolean show = false;
                     // The dialog shows when flag c is false and either of two conditions holds.
                     // One is that counter b has reached e.b. The other is that both timestamps a
@@ -92,11 +91,11 @@ public final class ActivityDelayedTask implements Runnable {
                 break;
             }
             case 3:
-                // 8 is View.GONE.
-                activity.setPanelVisibility(8);
+                // 8 is the final hint event, which dismisses the hints.
+                activity.updateHints(8);
                 break;
             case 4:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             // The user cannot cancel this dialog. Quit finishes the task, and update runs the
             // update check again through ActivityDialogClickListener kind 1.

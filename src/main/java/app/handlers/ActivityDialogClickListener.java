@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.obvelio.vrgb.jack.UpdateChecker;
+import com.obvelio.vrgb.jack.ConsentHelper;
 import com.obvelio.vrgb.jack.activityMain;
 import com.obvelio.vrgb.jack.activityPayment;
 
@@ -28,35 +28,35 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         switch (kind) {
             case 0: {
                 activityMain activity = (activityMain) target;
-                n3.f_2.a(activity.mainActivity);
+                n3.f_2.a(activity.context);
                 // The package name is appended to both URL prefixes, so each prefix has to end
                 // exactly where the package name should begin.
-                String marketUri = activity.marketUrl + activity.mainActivity.getPackageName();
+                String marketUri = activity.marketUrl + activity.context.getPackageName();
                 try {
-                    activity.mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUri)));
+                    activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUri)));
                 } catch (ActivityNotFoundException e) {
                     // No store app to handle the link: open the web page instead
-                    activity.mainActivity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(activity.webStoreUrl + activity.mainActivity.getPackageName())));
+                    activity.context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(activity.webUrl + activity.context.getPackageName())));
                 }
                 break;
             }
             case 1: {
                 activityMain activity = (activityMain) target;
-                UpdateChecker checker = activity.updateChecker;
+                ConsentHelper checker = activity.purchaseController;
                 // Drop any earlier result before checking again.
-                checker.updateInfo = null;
-                checker.check(activity, activity.updateListener);
+                checker.consentInfo = null;
+                checker.requestConsent(activity, activity.reviewCallback);
                 break;
             }
             case 2: {
                 activityMain activity = (activityMain) target;
-                activity.mainActivity.startActivity(
-                        new Intent(activity.mainActivity.getApplicationContext(), activityPayment.class));
+                activity.context.startActivity(
+                        new Intent(activity.context.getApplicationContext(), activityPayment.class));
                 break;
             }
             default:
-                ((activityMain.QuitPrompt) target).this$0.finishAndRemoveTask();
+                ((activityMain.LicenseHandler) target).activity.finishAndRemoveTask();
                 break;
         }
     }

@@ -16,15 +16,15 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Kinds 0, 3, 4 and any other value all make the same drawerLayout call. Kind 1 hides the
-        // progress indicator, and kind 2 shows the no-IR dialog.
+        // Kinds 0, 3, 4 and any other value all make the same drawerLayout call. Kind 1 shows the
+        // newest unseen what's-new entry, and kind 2 shows the no-IR dialog.
         switch (kind) {
-            case 0: activity.drawerLayout.c(); break;
-            case 1: activity.showProgress(false); break;
+            case 0: activity.drawerLayout.closeDrawers(); break;
+            case 1: activity.showWhatsNew(false); break;
             case 2:
-                // The dialog shows only while isForeground is set. Otherwise the message is
+                // The dialog shows only while isResumed is set. Otherwise the message is
                 // dropped, not deferred.
-                if (activity.isForeground) {
+                if (activity.isResumed) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
                     builder.setTitle(R.string.noIRTitle);
                     builder.setMessage(R.string.noIRText);
@@ -32,9 +32,9 @@ public final class ActivityRunnable implements Runnable {
                     builder.show();
                 }
                 break;
-            case 3: activity.drawerLayout.c(); break;
-            case 4: activity.drawerLayout.c(); break;
-            default: activity.drawerLayout.c(); break;
+            case 3: activity.drawerLayout.closeDrawers(); break;
+            case 4: activity.drawerLayout.closeDrawers(); break;
+            default: activity.drawerLayout.closeDrawers(); break;
         }
     }
 }

@@ -4,11 +4,10 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.activityMain;
-
-import compat.ColorLookup;
 
 /**
  * Runnable for the activity's posted tasks, selected by mode.
@@ -32,10 +31,10 @@ public final class ActivityTask implements Runnable {
                 if (activity.isResumed) {
                     // This is reached only while the activity is resumed.
                     AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
-                    alert.e(R.string.pseudoProTitle);
-                    alert.b(R.string.pseudoProText);
-                    alert.d(R.string.pseudoProButton, null);
-                    alert.f();
+                    alert.setTitle(R.string.pseudoProTitle);
+                    alert.setMessage(R.string.pseudoProText);
+                    alert.setPositiveButton(R.string.pseudoProButton, null);
+                    alert.show();
                 }
                 break;
             case 1:
@@ -62,13 +61,13 @@ public final class ActivityTask implements Runnable {
                 }
                 break;
             case 4:
-                activity.drawerLayout.c();
+                activity.drawerLayout.closeDrawers();
                 break;
             default:
                 // show the must-pay snackbar with its action
                 final activityMain activity1 = this.activity;
                 String snackbarText2 = activity1.getResources().getString(R.string.mustPay_text);
-                int color2 = ColorLookup.getColor(activity1, R.color.snackbarMustPay);
+                int color2 = ContextCompat.getColor(activity1, R.color.snackbarMustPay);
                 String btnText = activity1.getResources().getString(R.string.mustPay_actionText);
                 // The action uses ActivityClickListener mode 1, which falls to that listener's
                 // payment dialog.

@@ -30,7 +30,7 @@ public final class AlertDialogLauncherClickListener implements View.OnClickListe
      */
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.mainActivity, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(titleRes);
         builder.setMessage(messageRes);
         builder.setPositiveButton(buttonRes, listener);

@@ -128,18 +128,18 @@ public final class AppDatabaseHelper
         return remoteList;
     }
 
-    public final SettingsEntry getSettings()
+    public final TimestampRecord getSettings()
     {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT  * FROM settings_table_name", null);
-        SettingsEntry settings;
+        TimestampRecord settings;
         if (cursor.moveToFirst())
         {
-            settings = new SettingsEntry();
-            settings.installDate = Long.parseLong(cursor.getString(1));
-            settings.installVersion = Integer.parseInt(cursor.getString(2));
-            settings.trialOpenings = Integer.parseInt(cursor.getString(3));
-            settings.purchasedPro = Integer.parseInt(cursor.getString(4));
+            settings = new TimestampRecord();
+            settings.createdAt = Long.parseLong(cursor.getString(1));
+            settings.width = Integer.parseInt(cursor.getString(2));
+            settings.height = Integer.parseInt(cursor.getString(3));
+            settings.density = Integer.parseInt(cursor.getString(4));
             String encrypted = cursor.getString(6);
             String decrypted;
             try
@@ -150,7 +150,7 @@ public final class AppDatabaseHelper
                 exp.toString();
                 decrypted = "1";
             }
-            settings.installationKey = Long.parseLong(decrypted);
+            settings.expiresAt = Long.parseLong(decrypted);
         } else
         {
             settings = null;

@@ -19,7 +19,7 @@ import billing.PurchaseUpdateListener;
 import billing.PurchasesReceiver;
 import billing.ServiceConnectionHandler;
 
-import colors.ColorLoader;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.obvelio.vrgb.jack.R;
@@ -27,7 +27,7 @@ import com.obvelio.vrgb.jack.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.RemoteButton;
+import purchase.RemoteButton;
 
 import org.json.JSONObject;
 
@@ -241,7 +241,7 @@ public final class BillingManager implements PurchaseUpdateListener {
     public final void showSnackbar(int message, int colorId) {
         if (this.callback != null && this.activity != null) {
             String text = this.activity.getResources().getString(message);
-            this.callback.onRemoteNameChanged(ColorLoader.getColor(this.activity, colorId), text);
+            this.callback.onRemoteNameChanged(ContextCompat.getColor(this.activity, colorId), text);
         }
     }
 }

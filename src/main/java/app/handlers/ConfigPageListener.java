@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvelio.vrgb.jack.RemoteWidgetConfigureActivity;
 import com.obvelio.vrgb.jack.RemoteWidgetConfigureFragmentLayout;
 
-public final class ConfigPageListener implements ViewPager.i_2 {
+public final class ConfigPageListener implements ViewPager.OnPageChangeListener {
     public final RemoteWidgetConfigureFragmentLayout layout;
 
     public ConfigPageListener(RemoteWidgetConfigureFragmentLayout fragment) {
@@ -13,20 +13,20 @@ public final class ConfigPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int position) {
-        // Stores the selected page position as the activity's pendingValue. Does nothing while f()
-        // is null, and the cast requires a RemoteWidgetConfigureActivity host.
-        if (this.layout.f() != null) {
-            RemoteWidgetConfigureActivity activity = (RemoteWidgetConfigureActivity) this.layout.f();
-            activity.pendingValue = position;
+    public final void onPageSelected(int position) {
+        // Stores the selected page position as the activity's pageIndex. Does nothing while
+        // getActivity() is null, and the cast requires a RemoteWidgetConfigureActivity host.
+        if (this.layout.getActivity() != null) {
+            RemoteWidgetConfigureActivity activity = (RemoteWidgetConfigureActivity) this.layout.getActivity();
+            activity.pageIndex = position;
         }
     }
 
     @Override
-    public final void d(float v, int i) {
+    public final void onPageScrolled(int p, float v, int i) {
     }
 }

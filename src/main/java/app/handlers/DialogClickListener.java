@@ -34,7 +34,7 @@ public final class DialogClickListener
                 return;
             }
             default: {
-                ((activityMain.ExitHandler) target).activity.finishAndRemoveTask();
+                ((activityMain.LicenseHandler) target).activity.finishAndRemoveTask();
                 return;
             }
         }

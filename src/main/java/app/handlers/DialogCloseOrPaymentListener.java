@@ -24,8 +24,8 @@ public final class DialogCloseOrPaymentListener implements DialogInterface.OnCli
         if (kind == 0) {
             activity.finishAndRemoveTask();
         } else {
-            Intent intent = new Intent(activity.mainActivity.getApplicationContext(), activityPayment.class);
-            activity.mainActivity.startActivity(intent);
+            Intent intent = new Intent(activity.context.getApplicationContext(), activityPayment.class);
+            activity.context.startActivity(intent);
         }
     }
 }

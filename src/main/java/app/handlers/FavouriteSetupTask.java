@@ -12,7 +12,7 @@ import com.obvelio.vrgb.jack.DemoFragment;
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.RemotePanel;
 
-import f.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class FavouriteSetupTask
         implements Runnable
@@ -30,7 +30,7 @@ public final class FavouriteSetupTask
     public final int index;
     public final View container;
 
-    public FavouriteSetupTask(RemotePanel owner, SwitchCompat switchCompat, AppDatabaseHelper database, TextView label, Context context, SwitchCompat otherSwitch, ImageView imageView, RelativeLayout relativeLayout, DemoListenerImpl demoListener, float scale, int index, RelativeLayout containerLayout)
+    public FavouriteSetupTask(RemotePanel owner, SwitchCompat switchCompat, AppDatabaseHelper database, TextView label, Context context, SwitchCompat otherSwitch, ImageView imageView, RelativeLayout relativeLayout, DemoFragment.DemoListener demoListener, float scale, int index, RelativeLayout containerLayout)
     {
         this.owner = owner;
         checkSwitch = switchCompat;
@@ -82,7 +82,7 @@ public final class FavouriteSetupTask
                 (int) context.getResources().getDimension(R.dimen.fragmentDemo_fav_radius));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         easterEgg.setLayoutParams(params);
-        easterEgg.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.favourite_not_2));
+        easterEgg.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.favourite_not_2));
         panel.panel.addView(easterEgg);
         if (panel.ready) {
             easterEgg.setVisibility(View.INVISIBLE);

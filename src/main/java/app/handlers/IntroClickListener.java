@@ -91,12 +91,12 @@ public final class IntroClickListener implements View.OnClickListener {
                             .indexOfChild((SquareRelativeLayout) view.getParent());
                     int row = ((TableLayout) view.getParent().getParent().getParent())
                             .indexOfChild((TableRow) view.getParent().getParent());
-                    RemoteWidgetConfigureActivity.ButtonGrid grid =
-                            ((RemoteWidgetConfigureActivity) fragment.getActivity()).buttonGrid;
+                    RemoteWidgetConfigureActivity.WidgetGrid grid =
+                            ((RemoteWidgetConfigureActivity) fragment.getActivity()).sizeMap;
                     // The boxed index goes in as an object, so the call removes the entry matching
                     // this cell and not the entry at that position.
-                    grid.buttons.remove(Integer.valueOf(RemoteWidgetConfigureActivity.ButtonGrid.cellIndex(column, row)));
-                    grid.images.remove(Integer.valueOf(RemoteWidgetConfigureActivity.ButtonGrid.cellIndex(column, row)));
+                    grid.pageByCell.remove(Integer.valueOf(RemoteWidgetConfigureActivity.WidgetGrid.encodeKey(column, row)));
+                    grid.itemByCell.remove(Integer.valueOf(RemoteWidgetConfigureActivity.WidgetGrid.encodeKey(column, row)));
                 }
                 break;
             }

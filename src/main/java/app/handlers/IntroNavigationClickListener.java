@@ -22,6 +22,6 @@ public final class IntroNavigationClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Pages are counted from 1, the action ids from 0
-        NavHostFragment.findNavController(features).navigate(actionIds[features.page - 1]);
+        NavHostFragment.findNavController(features).navigate(actionIds[features.featureIndex - 1]);
     }
 }

@@ -96,8 +96,8 @@ public final class IrTonePlayer extends Thread {
 
                     // Half the carrier, so 38000 gives 19000.
                     periodTime = pattern.carrierFrequency / 2;
-                    // Integer division: 48000 / 19000 gives 2, not 2.53.
-                    double phaseDivisor = this.sampleRate / periodTime;
+                    // Samples per tone period, for example 48000 / 19000 = 2.53.
+                    double phaseDivisor = (double) this.sampleRate / periodTime;
                     // Frames equal duration times rate over 1e6. For example, 10000 µs at 48000 Hz
                     // gives 480.
                     numBuckets = (int) (((double) pattern.totalDuration * ((double) this.sampleRate)) / 1000000.0d);
@@ -130,13 +130,8 @@ public final class IrTonePlayer extends Thread {
                     }
                     this.track.flush();
                     this.track.play();
-                    // Only bufferSize samples are written per burst. Longer bursts are cut and
-                    // shorter ones padded with zeros.
-                    short[] ms = new short[this.bufferSize];
-                    if (Math.min(this.bufferSize, bufferLength) >= 0) {
-                        System.arraycopy(buffer, 0, ms, 0, Math.min(this.bufferSize, bufferLength));
-                    }
-                    this.track.write(ms, 0, this.bufferSize);
+                    // The whole burst is written: a left and a right sample for each of its frames.
+                    this.track.write(buffer, 0, currentBucket * 2);
                     this.track.stop();
                     // Restore volume
                     audioManager.setStreamVolume(3, streamVolumeOld, 0);

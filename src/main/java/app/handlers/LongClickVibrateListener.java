@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.activityMain;
@@ -13,7 +13,7 @@ import com.obvelio.vrgb.jack.activityMain;
 public final class LongClickVibrateListener implements View.OnLongClickListener {
     public final Activity activity;
 
-    public LongClickVibrateListener(final u_2 activity) {
+    public LongClickVibrateListener(final FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -19,10 +19,10 @@ public final class LongPressVibrator implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // Only when letSettingsJump is true, which is the default when unset: vibrate 50 ms and
         // toggle favorites. Returning true consumes the long press either way.
-        if (this.fragment.K().getSharedPreferences(fragment.m(R.string.packageName), 0).getBoolean(fragment.m(R.string.letSettingsJump), true)) {
-            Vibrator vibrator = (Vibrator) fragment.K().getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+        if (this.fragment.requireContext().getSharedPreferences(fragment.getString(R.string.packageName), 0).getBoolean(fragment.getString(R.string.letSettingsJump), true)) {
+            Vibrator vibrator = (Vibrator) fragment.requireContext().getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50L);
-            activityMain mainActivity = (activityMain) fragment.f();
+            activityMain mainActivity = (activityMain) fragment.getActivity();
             mainActivity.toggleFavorites();
         }
         return true;

@@ -2,17 +2,17 @@ package app.handlers;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obvelio.vrgb.jack.DemoFragment;
 
-public final class MainPagerAdapter extends n0_2 {
+public final class MainPagerAdapter extends FragmentStatePagerAdapter {
     public final int type;
     public int count;
 
-    public MainPagerAdapter(final g0_2 fm,
+    public MainPagerAdapter(final FragmentManager fm,
                             final int pagesNumber,
                             final int type) {
         super(fm);
@@ -21,8 +21,8 @@ public final class MainPagerAdapter extends n0_2 {
     }
 
     @Override
-    public final p_2 j(int position) {
-        final p_2 fragment;
+    public final Fragment getItem(int position) {
+        final Fragment fragment;
         switch (type) {
             case 0:
                 fragment = new DemoFragment();
@@ -33,12 +33,12 @@ public final class MainPagerAdapter extends n0_2 {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("currentFragment", position);
-        fragment.O(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (type) {
             case 0:
                 return count;

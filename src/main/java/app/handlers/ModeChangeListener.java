@@ -7,7 +7,7 @@ import com.obvelio.vrgb.jack.RemotePanel;
 import com.obvelio.vrgb.jack.activityMain;
 
 public final class ModeChangeListener
-        implements com.obvelio.vrgb.jack.OnModeChangeListener
+        implements activityMain.OnModeChangeListener
 {
     public final RemotePanel owner;
     public final RelativeLayout container;

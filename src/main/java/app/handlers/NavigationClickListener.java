@@ -62,14 +62,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController((RemoteWidgetConfigureFragmentLayout) target)
                         .navigate(R.id.layout2size);
                 break;
-            // Opens the drawer and hides the slide panel. The panel is made fully transparent and
-            // moved left by its own width, so a 300 px wide panel ends up at x = -300.
+            // Opens the drawer and hides the drawer button. The button is made fully transparent and
+            // moved left by its own width, so a 300 px wide button ends up at x = -300.
             default: {
                 activityMain activity = (activityMain) target;
                 DrawerLayout layout = activity.drawerLayout;
                 layout.openDrawer(GravityCompat.START);
-                activity.slidePanel.setAlpha(0.0F);
-                View panel = activity.slidePanel;
+                activity.drawerButton.setAlpha(0.0F);
+                View panel = activity.drawerButton;
                 panel.setX(-panel.getWidth());
                 break;
             }

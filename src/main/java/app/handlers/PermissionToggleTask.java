@@ -15,7 +15,7 @@ import com.obvelio.vrgb.jack.PermissionChecker;
 import com.obvelio.vrgb.jack.RemotePanel;
 import com.obvelio.vrgb.jack.activityMain;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 // Restores the notification switch of a remote panel, requests POST_NOTIFICATIONS when needed
 // and wires the switch and label listeners
@@ -32,7 +32,7 @@ public final class PermissionToggleTask implements Runnable {
 
     public PermissionToggleTask(RemotePanel panel, Context ctx, SwitchCompat sw,
                          float stepPx, int startIndex, RelativeLayout listView,
-                         activityMain mainActivity, PanelDemoListener notifHelper,
+                         activityMain mainActivity, DemoFragment.DemoListener notifHelper,
                          TextView hintLabel) {
         this.owner = panel;
         this.context = ctx;
@@ -54,7 +54,7 @@ public final class PermissionToggleTask implements Runnable {
         int buttonCount = owner.buttonIndices.length;
         if (buttonCount != 0) {
             if (!(Build.VERSION.SDK_INT >= 33
-                    && PermissionCompat.checkSelfPermission(checker.context, "android.permission.POST_NOTIFICATIONS") != 0)) {
+                    && ContextCompat.checkSelfPermission(checker.context, "android.permission.POST_NOTIFICATIONS") != 0)) {
                 // Notifications may be posted - update the panel and persist the active button selection
                 owner.expand(offset, rowIndex, 0, container);
                 NotificationHelper.saveButtons(context, owner.self, owner.buttonIndices);

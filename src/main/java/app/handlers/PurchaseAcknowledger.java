@@ -1,12 +1,13 @@
 package app.handlers;
 
-import app.listeners.BillingEventListener;
 
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 import org.json.JSONObject;
+
+import billing.AcknowledgeParams;
 
 public final class PurchaseAcknowledger implements k1.e_2 {
     public final BillingManager controller;
@@ -27,18 +28,18 @@ public final class PurchaseAcknowledger implements k1.e_2 {
                 // A missing "acknowledged" field defaults to true, so such purchases are never
                 // acknowledged here.
                 if (!purchase.c.optBoolean("acknowledged", true)) {
-                    new k1.a_2.a_3();
+                    new AcknowledgeParams.Builder();
                     final JSONObject parsedJson = purchase.c;
                     // "token" is preferred, with "purchaseToken" as the fallback key.
                     final String token = parsedJson.optString("token", parsedJson.optString("purchaseToken"));
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final k1.a_2 acknowledgeParams = new k1.a_2();
-                    acknowledgeParams.a = token;
+                    final AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
+                    acknowledgeParams.purchaseToken = token;
                     controller.billingClient.a(
                             acknowledgeParams,
-                            new BillingEventListener(controller)
+                            new PurchaseResultHandler(controller, purchase)
                     );
                 }
                 purchased = true;

@@ -2,17 +2,29 @@ package app.handlers;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.navigation.NavigationView;
 import com.obvelio.vrgb.jack.R;
+import com.obvelio.vrgb.jack.RemoteWidget;
+import com.obvelio.vrgb.jack.activityMain;
+import com.obvelio.vrgb.jack.activityPayment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,17 +37,83 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 
+import billing.BillingResponseCode;
+import billing.BillingResult;
+
 /**
- * Launches a purchase flow for one product. target must be a BillingManager and product a
- * RemoteInfo; both are cast on every call.
+ * Serves two roles set by the constructor arguments. a(List) launches a purchase flow for one
+ * product: target must be a BillingManager and product a RemoteInfo. onNavigationItemSelected
+ * handles the drawer menu: target must be the activityMain and product its preferences. Both are
+ * cast on every call.
  */
-public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
+public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.OnNavigationItemSelectedListener {
     public final Object target;
     public final Object product;
 
     public PurchaseFlowLauncher(Object o, Object o2) {
         this.target = o;
         this.product = o2;
+    }
+
+    /**
+     * Returns false, so no drawer item stays checked. The switches only toggle here;
+     * SettingsSwitchListener stores and applies them.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        final activityMain a = (activityMain) this.target;
+        final SharedPreferences prefs = (SharedPreferences) this.product;
+        switch (item.getItemId()) {
+            case R.id.switch_favorites:
+                a.toggleFavorites();
+                break;
+            case R.id.switch_vibration:
+            case R.id.switch_screen:
+                ((SwitchCompat) item.getActionView()).toggle();
+                break;
+            case R.id.settings_theme:
+                new AlertDialog.Builder(a, R.style.AppCompatAlertDialogStyle)
+                        .setTitle(R.string.settings_theme_title)
+                        .setSingleChoiceItems(R.array.settings_theme_text, a.themeSetting,
+                                (dialog, which) -> {
+                            dialog.dismiss();
+                            prefs.edit().putInt(a.getString(R.string.themeSetting), which).apply();
+                            a.themeSetting = which;
+                            a.themeIsChanged = true;
+                            a.updateThemeMenu(which);
+                            // Same mapping as activityMain.onCreate: 0 follows the system (battery
+                            // saver below Q), 1 is light, 2 is dark.
+                            if (which == 0) {
+                                AppCompatDelegate.setDefaultNightMode(
+                                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? -1 : 3);
+                            } else {
+                                AppCompatDelegate.setDefaultNightMode(which);
+                            }
+                            a.drawerLayout.post(new ActivityTask(a, 3));
+                        })
+                        .show();
+                break;
+            case R.id.upgrade_button:
+                // onActivityResult expects request code 1 from the payment screen.
+                a.startActivityForResult(new Intent(a, activityPayment.class), 1);
+                break;
+            case R.id.rate_me_button:
+                new ActivityDialogClickListener(0, a).onClick(null, 0);
+                break;
+            case R.id.addWidget_button:
+                // Pins a RemoteWidget as activityShortcutHandler does (the item is hidden below
+                // API 26).
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    AppWidgetManager mgr = a.getSystemService(AppWidgetManager.class);
+                    if (mgr.isRequestPinAppWidgetSupported()) {
+                        PendingIntent successCallback = PendingIntent.getBroadcast(a, 0,
+                                new Intent(a, RemoteWidget.class), PendingIntent.FLAG_IMMUTABLE);
+                        WidgetCompat.requestPinWidget(mgr, new ComponentName(a, RemoteWidget.class), successCallback);
+                    }
+                }
+                break;
+        }
+        return false;
     }
 
     @Override
@@ -75,7 +153,7 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
         // Each rejection below hands a fixed result to billingClient.e and returns before any
         // request is sent.
         if (!billingClient.b()) {
-            billingClient.e(k1.k_2.h);
+            billingClient.e(BillingResponseCode.notReady);
             return;
         }
         final ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
@@ -93,7 +171,7 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
         // Type "subs" is refused unless billingClient.h is set.
         if (skuType.equals("subs") && !billingClient.h) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.j);
+            billingClient.e(BillingResponseCode.subscriptionsUnsupported);
             return;
         }
         boolean hasExtraParams;
@@ -108,25 +186,25 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
         if (hasExtraParams) {
             if (!billingClient.j) {
                 Log.isLoggable("BillingClient", 5);
-                billingClient.e(k1.k_2.e);
+                billingClient.e(BillingResponseCode.extraParamsUnsupported);
                 return;
             }
         }
         // More than one SKU needs billingClient.o, and any product params need billingClient.p.
         if (skuDetailsList.size() > 1 && !billingClient.o) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.k);
+            billingClient.e(BillingResponseCode.multipleSkusUnsupported);
             return;
         }
         if (!productParams.isEmpty() && !billingClient.p) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.m);
+            billingClient.e(BillingResponseCode.productDetailsUnsupported);
             return;
         }
         final boolean alternativeBilling = billingClient.r;
         if (alternativeBilling && !billingClient.j) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.n);
+            billingClient.e(BillingResponseCode.alternativeBillingUnsupported);
             return;
         }
         final Future future;
@@ -260,7 +338,7 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
             // When the offer token list key is present, billingClient.m must be set or the request
             // is refused. In the product-params branch this key is always added.
             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.m) {
-                billingClient.e(k1.k_2.l);
+                billingClient.e(BillingResponseCode.offerTokenUnsupported);
                 return;
             }
             final boolean hasSkuPackage;
@@ -326,8 +404,8 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
             final String debugMessage = m1.i_2.d("BillingClient", result);
             if (responseCode != 0) {
                 Log.isLoggable("BillingClient", 5);
-                final k1.d billingResult = new k1.d();
-                billingResult.a = responseCode;
+                final BillingResult billingResult = new BillingResult();
+                billingResult.responseCode = responseCode;
                 billingResult.b = debugMessage;
                 billingClient.e(billingResult);
                 return;
@@ -339,11 +417,11 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.a_2 {
         }
         catch (final TimeoutException | CancellationException ex) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.i);
+            billingClient.e(BillingResponseCode.timeout);
         }
         catch (final Exception ex) {
             Log.isLoggable("BillingClient", 5);
-            billingClient.e(k1.k_2.h);
+            billingClient.e(BillingResponseCode.notReady);
         }
     }
 }

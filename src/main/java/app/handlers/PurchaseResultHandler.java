@@ -1,11 +1,11 @@
 package app.handlers;
 
-import app.model.RemoteButton;
-
 import com.android.billingclient.api.Purchase;
 import com.obvelio.vrgb.jack.R;
 
 import java.util.List;
+
+import purchase.RemoteButton;
 
 /**
  * Serves two roles set by the constructor arguments. a(List) expects a SKU string and a

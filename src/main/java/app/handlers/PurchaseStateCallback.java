@@ -3,6 +3,8 @@ package app.handlers;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvelio.vrgb.jack.PurchaseController;
 import com.obvelio.vrgb.jack.R;
 
@@ -27,7 +29,7 @@ public final class PurchaseStateCallback implements ResultCallback {
         final Integer state = (Integer) obj;
         // 1 = purchased, 2 = pending
         if (state == 1) {
-            activity.activity.payButtons[index].setBackgroundTintList(z.a_2.c(view.getContext(), R.color.colorPrimaryDark));
+            activity.activity.payButtons[index].setBackgroundTintList(ContextCompat.getColorStateList(view.getContext(), R.color.colorPrimaryDark));
             activity.activity.payButtons[index].setText("√");
             activity.activity.payButtons[index].setTextColor(Color.WHITE);
         } else if (state == 2) {

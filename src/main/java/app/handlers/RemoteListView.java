@@ -2,7 +2,7 @@ package app.handlers;
 
 import java.util.ArrayList;
 
-import s2.RemoteButton;
+import purchase.RemoteButton;
 
 public interface RemoteListView
 {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.RemotePanel;
 import com.obvelio.vrgb.jack.NotificationHelper;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * This consumes every touch and returns true even when nothing is removed.
@@ -41,7 +41,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 // remote.slots is indexed by the remote stored in the slot, not by slot position.
                 // Child 1 of that entry gets the shadow image.
                 ImageButton home = (ImageButton) remote.slots.get(startRemote).getChildAt(1);
-                home.setImageDrawable(DrawableLoader.getDrawable(remote.context, R.drawable.button_remote_shadow));
+                home.setImageDrawable(AppCompatResources.getDrawable(remote.context, R.drawable.button_remote_shadow));
 
                 // The view is hidden and this listener is dropped, so it gets no further touches.
                 v.setVisibility(View.INVISIBLE);

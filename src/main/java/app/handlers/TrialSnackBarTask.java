@@ -1,9 +1,9 @@
 package app.handlers;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.activityMain;
-
-import compat.ColorLookup;
 
 public final class TrialSnackBarTask implements Runnable {
     private final activityMain activity;
@@ -29,6 +29,6 @@ public final class TrialSnackBarTask implements Runnable {
         days = Math.ceil(days);
         String sbString = activity.getResources().getString(R.string.trialsSnackBar_remaining_1) + " " +
                 (int) Math.ceil(days) + " " + activity.getResources().getString(R.string.trialsSnackBar_remaining_2);
-        activity.showSnackbar(ColorLookup.getColor(activity, R.color.snackbarTrialsRemaining), null, sbString, null);
+        activity.showSnackbar(ContextCompat.getColor(activity, R.color.snackbarTrialsRemaining), null, sbString, null);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.RemotePanel;
@@ -19,7 +19,7 @@ import runnables.ViewLayoutTask;
 /**
  * Shows one widget page picked by the "currentFragment" argument.
  */
-public class WidgetFragment extends p_2 {
+public class WidgetFragment extends Fragment {
     public ImageView widgetImage;
     public FrameLayout rootLayout;
     public RemotePanel pageController;
@@ -27,24 +27,24 @@ public class WidgetFragment extends p_2 {
     public int pageIndex;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Falls back to page 0 when no arguments were set.
         this.pageIndex = 0;
-        Bundle args = this.j;
+        Bundle args = getArguments();
         if (args != null) {
             this.pageIndex = args.getInt("currentFragment");
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // container must be non-null here.
         this.context = container.getContext();
-        this.rootLayout = new FrameLayout(f());
+        this.rootLayout = new FrameLayout(getActivity());
         View v = inflater.inflate(R.layout.fragment_remote_widget, container, false);
         this.rootLayout.addView(v);
-        // The same controller is reset in z(), so z() relies on x() having run.
+        // The same controller is reset in onDestroyView(), so it relies on onCreateView() having run.
         this.pageController = SkinRegistry.getSkinAt(this.pageIndex);
         this.widgetImage = (ImageView) v.findViewById(R.id.imageViewWidget);
         // Posted to run later on the UI thread rather than during inflation.
@@ -53,8 +53,8 @@ public class WidgetFragment extends p_2 {
     }
 
     @Override
-    public final void z() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.pageController.reset();
     }
 }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Type 2 shows the drawable iconRes. Type 1 shows a color circle with a black outline whose width
@@ -68,7 +68,7 @@ public final class WidgetIconBuilder {
             imgView.setImageDrawable(drawable);
             return;
         }
-        imgView.setImageDrawable(DrawableLoader.getDrawable(con, this.iconRes));
+        imgView.setImageDrawable(AppCompatResources.getDrawable(con, this.iconRes));
     }
 
     public final void applyToRemoteViews(Context con, RemoteViews remoteViews, int iccSize) {
@@ -112,7 +112,7 @@ public final class WidgetIconBuilder {
                 Bitmap bitmapAlf = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmapAlf);
                 // Bounds cover the whole canvas, so the drawable is scaled to 400x400.
-                Drawable drawable = DrawableLoader.getDrawable(con, this.iconRes);
+                Drawable drawable = AppCompatResources.getDrawable(con, this.iconRes);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
                 remoteViews.setImageViewBitmap(iccSize, bitmapAlf);

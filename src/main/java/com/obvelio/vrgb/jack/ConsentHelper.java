@@ -6,14 +6,15 @@ import app.handlers.UpdateResultListener;
 import android.app.Activity;
 import android.content.Context;
 
-import c3.n_2;
-import c3.o_2;
+import tasks.PendingTask;
+import tasks.TaskRunner;
+import tasks.TaskRunners;
 
 public final class ConsentHelper {
 
 	public r2.b_2 consentInfo = null;
 	public int pendingCount;
-	public ConsentHelper.ConsentCallback listener = null;
+	public UpdateCompleteListener listener = null;
 
 	public final InstallStateListener handler = new InstallStateListener(this);
 
@@ -39,14 +40,12 @@ public final class ConsentHelper {
 			}
 			consentInfo = (r2.b_2) component.a.a();
 		}
-		o_2 tcs = consentInfo.d();
+		PendingTask tcs = consentInfo.d();
 		UpdateResultListener listener = new UpdateResultListener(this, context, isNew);
-		n_2 executor = c3.e_2.a;
-		tcs.b.a(new c3.h_2(executor, listener));
-			tcs.c();
+		TaskRunner executor = TaskRunners.DEFAULT;
+		tcs.listeners.add(new c3.h_2(executor, listener));
+			tcs.notifyListeners();
 
 
 	}
-
-	public interface ConsentCallback{}
 }

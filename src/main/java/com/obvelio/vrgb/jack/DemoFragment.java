@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows one remote panel, picked by the "currentFragment" argument, together with its
  * notification-row controls.
  */
-public class DemoFragment extends p_2 {
+public class DemoFragment extends Fragment {
 
 	public static final int DEFAULT_FRAGMENT = 0;
 	public RemotePanel remotePanel;
@@ -39,26 +39,26 @@ public class DemoFragment extends p_2 {
 	}
 
 	@Override
-	public final void w(Bundle savedInstanceState) {
-		super.w(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		// Without j, or without the key in it (getInt then returns 0), panel 0 is shown.
+		// Without arguments, or without the key in them (getInt then returns 0), panel 0 is shown.
 		currentFragment = DEFAULT_FRAGMENT;
-		if (j != null) {
-			currentFragment = j.getInt("currentFragment");
+		if (getArguments() != null) {
+			currentFragment = getArguments().getInt("currentFragment");
 		}
 	}
 
 	@Override
-	public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// container must be non-null here.
 		this.context = container.getContext();
-		rootLayout = new FrameLayout(f());
+		rootLayout = new FrameLayout(getActivity());
 		View root = inflater.inflate(R.layout.fragment_demo, null);
 		rootLayout.addView(root);
 
-		remotePanel = SkinRegistry.getPanel(currentFragment);
+		remotePanel = SkinRegistry.getSkin(currentFragment);
 		imageContainer = root.findViewById(R.id.imageView);
 		demoNameView = root.findViewById(R.id.demoNameView);
 		demoNameButton = root.findViewById(R.id.demoNameButton);
@@ -76,12 +76,14 @@ public class DemoFragment extends p_2 {
 	}
 
 	@Override
-	public final void z() {
-		H = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Stops the panel's IR worker when this fragment goes away. reset blocks until the worker
 		// ends.
 		remotePanel.reset();
 	}
 
-	public interface DemoListener {}
+	public interface DemoListener {
+		void showError(int code);
+	}
 }

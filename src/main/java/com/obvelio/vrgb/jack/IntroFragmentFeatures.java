@@ -12,16 +12,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-public class IntroFragmentFeatures extends p_2 {
+public class IntroFragmentFeatures extends Fragment {
 
     public int featureIndex = DEFAULT_FEATURE_INDEX;
 
     public static final int DEFAULT_FEATURE_INDEX = 0;
 
     @Override
-    public View x(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Indexes 2 to 7 get their own layouts; 0, 1 and any other value fall back to
         // fragment_info_b.
@@ -37,7 +38,7 @@ public class IntroFragmentFeatures extends p_2 {
     }
 
     @Override
-    public void H(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         int[] featuresIds = {
                 com.obvelio.vrgb.jack.R.id.feature1to2,   com.obvelio.vrgb.jack.R.id.feature2to3,
                 com.obvelio.vrgb.jack.R.id.feature3to4,   com.obvelio.vrgb.jack.R.id.feature4to5,
@@ -59,12 +60,19 @@ public class IntroFragmentFeatures extends p_2 {
     }
 
     @Override
-    public void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        // When j is null, featureIndex keeps DEFAULT_FEATURE_INDEX, so the fallback layout is
-        // shown and no buttons are wired.
-        if (j != null)
-            featureIndex = j.getInt(m(com.obvelio.vrgb.jack.R.string.introFragmentFeatureNumber));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the arguments are null, featureIndex keeps DEFAULT_FEATURE_INDEX, so the fallback
+        // layout is shown and no buttons are wired.
+        if (getArguments() != null)
+            featureIndex = getArguments().getInt(getString(com.obvelio.vrgb.jack.R.string.introFragmentFeatureNumber));
+    }
+
+    /**
+     * Leaves the feature tour for the permissions page.
+     */
+    public void nextPage() {
+        NavHostFragment.findNavController(this).navigate(com.obvelio.vrgb.jack.R.id.feature7to8);
     }
 
     
@@ -74,7 +82,7 @@ public class IntroFragmentFeatures extends p_2 {
      */
     public void finishIntro() {
 
-        Context context = h();
+        Context context = getContext();
 
         // With no context, nothing is saved or started.
         if (context != null) {
@@ -85,11 +93,11 @@ public class IntroFragmentFeatures extends p_2 {
             // apply() writes in the background, so the activity switch does not wait for the disk.
             editor.apply();
 
-            Intent introactivity = new Intent(f(), activityMain.class);
-            R(introactivity);
+            Intent introactivity = new Intent(getActivity(), activityMain.class);
+            startActivity(introactivity);
 
-            if (f() != null)
-                f().finish();
+            if (getActivity() != null)
+                getActivity().finish();
         }
     }
 }

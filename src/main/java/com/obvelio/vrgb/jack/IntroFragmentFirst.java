@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.handlers.IntroClickListener;
 import listeners.IntroButtonListener;
 
-public class IntroFragmentFirst extends p_2 {
+public class IntroFragmentFirst extends Fragment {
 
     public static final int DEFAULT_FIRST_INDEX = 0;
 
     @Override
-    public View x(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -24,11 +24,11 @@ public class IntroFragmentFirst extends p_2 {
     }
 
     @Override
-    public void H(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // When the host activity sets skipIntro, this page jumps straight to the features; the
         // cast requires the host to be activityIntro.
-        if(f()!=null && ((activityIntro) f()).skipIntro)
-            NavHostFragment.S(this).h(com.obvelio.vrgb.jack.R.id.firstToFeature);
+        if(getActivity()!=null && ((activityIntro) getActivity()).skipIntro)
+            NavHostFragment.findNavController(this).navigate(com.obvelio.vrgb.jack.R.id.firstToFeature);
 
         // These listeners are still attached even after that jump.
         view.findViewById(com.obvelio.vrgb.jack.R.id.button_first).setOnClickListener(new IntroButtonListener(3, this));

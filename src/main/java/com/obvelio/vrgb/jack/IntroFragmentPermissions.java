@@ -5,32 +5,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import c.c_2;
 import app.handlers.IntroClickListener;
 import listeners.IntroButtonListener;
 import listeners.PermissionResultCallback;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-public class IntroFragmentPermissions extends p_2 {
+public class IntroFragmentPermissions extends Fragment {
 
     public PermissionChecker permissionChecker;
-    public o_2 permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
     public MaterialButton nextButton;
     public MaterialButton permStorageButton;
 
     public static final int DEFAULT_PERMISSIONS_INDEX = 0;
 
     @Override
-    public View x(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -38,30 +34,14 @@ public class IntroFragmentPermissions extends p_2 {
     }
 
     @Override
-    public void H(View view) {
-        permissionChecker = new PermissionChecker(f());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        permissionChecker = new PermissionChecker(getActivity());
         // If storage access is already granted, this page is skipped and the trial page opens.
         if (permissionChecker.hasStoragePermission())
-            NavHostFragment.S(this).h(com.obvelio.vrgb.jack.R.id.permissionsToTrial);
+            NavHostFragment.findNavController(this).navigate(com.obvelio.vrgb.jack.R.id.permissionsToTrial);
 
         // Register the activity result callback; only allowed while the fragment is still being created
-        c_2 contract = new c_2();
-        PermissionResultCallback callback = new PermissionResultCallback(this);
-        q registryProvider = new q(this);
-        if (d_3 > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference launcherReference = new AtomicReference<>();
-        r_2 registration = new r_2(this, registryProvider, launcherReference, contract, callback);
-        // With d_3 at 0 or 1 the registration runs now; a negative d_3 queues it in X instead.
-        if (d_3 >= 0) {
-            registration.a();
-        } else {
-            X.add(registration);
-        }
-        // The launcher shares launcherReference with the registration built above.
-        permissionLauncher = new o_2(launcherReference);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this));
 
         nextButton = view.findViewById(com.obvelio.vrgb.jack.R.id.button_first);
         nextButton.setOnClickListener(new IntroButtonListener(4, this));

@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.handlers.NavigationClickListener;
 import listeners.IntroButtonListener;
 
-public class IntroFragmentTrial extends p_2 {
+public class IntroFragmentTrial extends Fragment {
 
     public static final int DEFAULT_TRIAL_INDEX = 0;
 
     @Override
-    public View x(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -24,13 +24,13 @@ public class IntroFragmentTrial extends p_2 {
     }
 
     @Override
-    public void H(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // With skipIntro set, activityMain starts and the host finishes at once; the listeners
         // below are still attached.
-        if(f()!=null && ((activityIntro) f()).skipIntro) {
-            Intent introactivity = new Intent(f(), activityMain.class);
-            R(introactivity);
-            f().finish();
+        if(getActivity()!=null && ((activityIntro) getActivity()).skipIntro) {
+            Intent introactivity = new Intent(getActivity(), activityMain.class);
+            startActivity(introactivity);
+            getActivity().finish();
         }
         View parent = view.findViewById(com.obvelio.vrgb.jack.R.id.button_first);
         parent.setOnClickListener(new NavigationClickListener(1, this));

@@ -5,19 +5,19 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page listener whose callbacks all do nothing; onCreate registers it on the pager.
  */
-public final class NoOpPageChangeListener implements ViewPager.i_2 {
+public final class NoOpPageChangeListener implements ViewPager.OnPageChangeListener {
   @Override
-  public final void b(int i)
+  public final void onPageSelected(int i)
   {
   }
 
   @Override
-  public final void d(float v, int i1)
+  public final void onPageScrolled(int p, float v, int i1)
   {
   }
 
   @Override
-  public final void a(int i)
+  public final void onPageScrollStateChanged(int i)
   {
   }
 }

@@ -12,18 +12,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.media.AudioAttributes;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import notifycompat.DecoratedStyle;
-import notifycompat.NotificationBuilder;
-import notifycompat.NotificationManagerHelper;
 import serial.CodeSerializer;
 
 public abstract class NotificationHelper {
@@ -38,7 +36,7 @@ public abstract class NotificationHelper {
     public static final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            serviceInstance = ((com.obvelio.vrgb.jack.LocalBinder) service).getService();
+            serviceInstance = ((notificationService.LocalBinder) service).getService();
             if (pendingNotification != null) {
                 showNotification(pendingNotification);
                 pendingNotification = null;
@@ -65,7 +63,7 @@ public abstract class NotificationHelper {
             if(context == null) return new int[0];
             remoteStore = new AppDatabaseHelper(context);
         }
-        String list = remoteStore.getRemoteById(remoteId).label;
+        String list = remoteStore.getRemoteById(remoteId).buttons;
         if(list.isEmpty()) return new int[0];
 
         String[] stringIds = list.split("/");
@@ -96,20 +94,7 @@ public abstract class NotificationHelper {
                     appContext.getSystemService(NotificationManager.class).notify(3, pendingNotification);
                 } else {
 
-                    NotificationManagerHelper notificationManagerCompat = new NotificationManagerHelper(appContext);
-                    Bundle extras = pendingNotification.extras;
-                    if ((extras != null) && extras.getBoolean("android.support.useSideChannel")) {
-                        NotificationManagerHelper.PostTask task = new NotificationManagerHelper.PostTask(appContext.getPackageName(), pendingNotification);
-                        synchronized (NotificationManagerHelper.lock) {
-                            if (NotificationManagerHelper.channelManager == null) {
-                                NotificationManagerHelper.channelManager = new NotificationManagerHelper.ChannelManager(appContext.getApplicationContext());
-                            }
-                            NotificationManagerHelper.channelManager.handler.obtainMessage(0, task).sendToTarget();
-                        }
-                        notificationManagerCompat.manager.cancel(null, 3);
-                    } else {
-                        notificationManagerCompat.manager.notify(null, 3, pendingNotification);
-                    }
+                    NotificationManagerCompat.from(appContext).notify(3, pendingNotification);
                 }
             }
         } else {
@@ -173,7 +158,7 @@ public abstract class NotificationHelper {
 
         AppDatabaseHelper db = remoteStore;
 
-        String textTitle = db.getRemoteById(remoteId.index).fourth;
+        String textTitle = db.getRemoteById(remoteId.index).name;
         if(textTitle.isEmpty()) textTitle = remoteId.title;
 
         if (android.os.Build.VERSION.SDK_INT < 24) { smallView.setTextViewText(R.id.notification_title, remoteId.title); }
@@ -186,27 +171,22 @@ public abstract class NotificationHelper {
             smallView2.setViewVisibility(R.id.notification_blinkerParent, View.GONE);
         }
 
-        NotificationBuilder remoteNotify = new NotificationBuilder(context);
+        // Channel "12345" is the one created below.
+        NotificationCompat.Builder remoteNotify = new NotificationCompat.Builder(context, "12345");
 
-        remoteNotify.notification.icon = R.drawable.ic_notification;
-        remoteNotify.color = context.getResources().getColor(R.color.notificationTitle);
-        remoteNotify.visibility = 1;
-        remoteNotify.showWhen = false;
-        remoteNotify.notification.flags =  (remoteNotify.notification.flags | 2) & -17;
+        remoteNotify.setSmallIcon(R.drawable.ic_notification);
+        remoteNotify.setColor(context.getResources().getColor(R.color.notificationTitle));
+        remoteNotify.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        remoteNotify.setShowWhen(false);
+        remoteNotify.setOngoing(true).setAutoCancel(false);
 
-        String textName = context.getString(R.string.notif_channel_name);
-        remoteNotify.contentTitle = textName != null && textName.length() > 5120 ? textName.subSequence(0, 5120) : textName;
-        remoteNotify.contentText = textTitle != null && textTitle.length() > 5120 ? textTitle.subSequence(0, 5120) : textTitle;
-        remoteNotify.bigContentView = bigView;
-        remoteNotify.contentView = smallView2;
+        remoteNotify.setContentTitle(context.getString(R.string.notif_channel_name));
+        remoteNotify.setContentText(textTitle);
+        remoteNotify.setCustomBigContentView(bigView);
+        remoteNotify.setCustomContentView(smallView2);
 
         if (android.os.Build.VERSION.SDK_INT >= 24) {
-            DecoratedStyle mediaStyle = new DecoratedStyle();
-            if (remoteNotify.style != mediaStyle){
-                remoteNotify.style = mediaStyle;
-                mediaStyle.setBuilder(remoteNotify);
-            }
-
+            remoteNotify.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
 
         if(android.os.Build.VERSION.SDK_INT >= 26) {
@@ -226,10 +206,8 @@ public abstract class NotificationHelper {
             notificationManager.createNotificationChannel(channel);
         } else {
 
-            remoteNotify.priority = 2;
-            remoteNotify.notification.sound = null;
-            remoteNotify.notification.audioStreamType = -1;
-            remoteNotify.notification.audioAttributes =  new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+            remoteNotify.setPriority(NotificationCompat.PRIORITY_MAX);
+            remoteNotify.setSound(null);
         }
 
         if (serviceInstance != null && notificationService.isRunning) {

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.handlers.BillingManager;
 import app.handlers.RemoteInfo;
@@ -18,53 +18,62 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Reports a fixed count of three pages.
  */
-public final class PaymentPagerAdapter extends k0_2 {
+public final class PaymentPagerAdapter extends FragmentPagerAdapter {
 
 	public final int pageCount;
 
-	public PaymentPagerAdapter(g0_2 manager) {
+	public PaymentPagerAdapter(FragmentManager manager) {
 		super(manager);
 		this.pageCount = 3 ;
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return pageCount;
 	}
 
-	public static class PaymentFragmentA extends p_2 {
+	@Override
+	public final Fragment getItem(int position) {
+		switch (position) {
+			case 0: return new PaymentFragmentA();
+			case 1: return new PaymentFragmentB();
+			default: return new PaymentFragmentC();
+		}
+	}
+
+	public static class PaymentFragmentA extends Fragment {
 
 		@Override
-		public final void w(Bundle savedInstanceState) {
-			super.w(savedInstanceState);
+		public final void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 		}
 
 		@Override
-		public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			return inflater.inflate(R.layout.fragment_payment_a, container, false);
 		}
 
 		@Override
-		public final void z() {
-			H = true;
+		public final void onDestroyView() {
+			super.onDestroyView();
 		}
 	}
 
-	public static class PaymentFragmentB extends p_2 {
+	public static class PaymentFragmentB extends Fragment {
 
 		@Override
-		public final void w(Bundle savedInstanceState) {
-			super.w(savedInstanceState);
+		public final void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 		}
 
 		@Override
-		public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			return inflater.inflate(R.layout.fragment_payment_b, container, false);
 		}
 
 		@Override
-		public final void z() {
-			H = true;
+		public final void onDestroyView() {
+			super.onDestroyView();
 		}
 	}
 
@@ -72,7 +81,7 @@ public final class PaymentPagerAdapter extends k0_2 {
 	 * The purchase page. Three pay buttons whose tags 0 to 2 index titleViews, descriptionViews
 	 * and products.
 	 */
-	public static class PaymentFragmentC extends p_2 implements View.OnClickListener {
+	public static class PaymentFragmentC extends Fragment implements View.OnClickListener {
 		public final MaterialButton[] payButtons = new MaterialButton[3];
 		public final AppCompatTextView[] titleViews = new AppCompatTextView[3];
 		public final AppCompatTextView[] descriptionViews = new AppCompatTextView[3];
@@ -80,7 +89,8 @@ public final class PaymentPagerAdapter extends k0_2 {
 		public final RemoteInfo[] products = new RemoteInfo[3];
 
 		@Override
-		public final void H(View view) {
+		public final void onViewCreated(View view, Bundle savedInstanceState) {
+			View J = getView();
 			// Without J nothing is wired, so the buttons and purchaseManager stay null and clicks
 			// do nothing.
 			if (J != null) {
@@ -104,8 +114,8 @@ public final class PaymentPagerAdapter extends k0_2 {
 
 				// The same manager is also given to the host activity, which must be an
 				// activityPayment for the cast to hold.
-				purchaseManager = new BillingManager(f(), new PurchaseController(this, J));
-				((activityPayment) f()).billingManager = purchaseManager;
+				purchaseManager = new BillingManager(getActivity(), new PurchaseController(this, J));
+				((activityPayment) getActivity()).billingManager = purchaseManager;
 			}
 		}
 
@@ -125,26 +135,26 @@ public final class PaymentPagerAdapter extends k0_2 {
 		}
 
 		@Override
-		public final void w(Bundle savedInstanceState) {
-			super.w(savedInstanceState);
+		public final void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 		}
 
 		@Override
-		public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			return inflater.inflate(R.layout.fragment_payment_c, container, false);
 		}
 
 		@Override
-		public final void y() {
-			// Disconnected here and in z; either lifecycle path releases the billing connection.
+		public final void onDestroy() {
+			// Disconnected here and in onDestroyView; either lifecycle path releases the billing connection.
 			if (purchaseManager != null) purchaseManager.disconnect();
-			H = true;
+			super.onDestroy();
 		}
 
 		@Override
-		public final void z() {
+		public final void onDestroyView() {
 			if (purchaseManager != null) purchaseManager.disconnect();
-			H = true;
+			super.onDestroyView();
 		}
 	}
 }

@@ -3,6 +3,8 @@ package com.obvelio.vrgb.jack;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 public final class PermissionChecker {
 
     public Context context;
@@ -22,12 +24,12 @@ public final class PermissionChecker {
     public final boolean hasStoragePermission() {
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 33) {
-            if (z.a_2.a(this.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
                 granted = false;
             }
             return granted;
         }
-        if (z.a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             granted = false;
         }
         return granted;

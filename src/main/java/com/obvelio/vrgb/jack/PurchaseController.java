@@ -1,10 +1,10 @@
 package com.obvelio.vrgb.jack;
 
 import app.handlers.BillingManager;
+import app.handlers.MainActivityCallbacks;
 import app.handlers.PurchaseButtonUpdater;
 import app.handlers.RemoteInfo;
 import app.handlers.RemoteListView;
-import app.handlers.SkuDetailsListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -15,14 +15,12 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.f1_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.util.ArrayList;
 
@@ -31,31 +29,29 @@ import billing.QueryTimeout;
 import billing.SkuDetailsQuery;
 import billing.SkuEntry;
 import billingutil.BillingLog;
-import compat.ColorCompat;
 
 import purchase.RemoteButton;
 
 public final class PurchaseController implements RemoteListView {
-    public final PaymentPagerAdapter.PaymentFragment activity;
+    public final PaymentPagerAdapter.PaymentFragmentC activity;
     public final View rootView;
     @Override
     @SuppressLint("RtlHardcoded")
     public void onRemoteNameChanged(int color, String newName) {
-        if (activity.f() == null) return;
-        Snackbar snackbar = Snackbar.i(activity.f().findViewById(R.id.activity_payment), newName);
-        snackbar.j(null, null);
+        if (activity.getActivity() == null) return;
+        Snackbar snackbar = Snackbar.make(activity.getActivity().findViewById(R.id.activity_payment), newName, Snackbar.LENGTH_LONG);
+        snackbar.setAction(null, null);
 
-        TextView snackbarTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        snackbarTextView.setTextColor(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
 
-        BaseTransientBottomBar.e_2 snackbarView =  snackbar.c;
+        View snackbarView =  snackbar.getView();
         snackbarView.setBackgroundColor(color);
 
-        if (activity.f().getResources().getBoolean(R.bool.tablet)){
+        if (activity.getActivity().getResources().getBoolean(R.bool.tablet)){
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)snackbarView.getLayoutParams();
 
-            if (activity.f().getResources().getBoolean(R.bool.portrait_only)) {
+            if (activity.getActivity().getResources().getBoolean(R.bool.portrait_only)) {
                 params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin + 30);
             }else {
@@ -66,7 +62,7 @@ public final class PurchaseController implements RemoteListView {
 
         }
 
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -77,8 +73,8 @@ public final class PurchaseController implements RemoteListView {
         skus.add("full_version_2");
         skus.add("full_version_3");
         ArrayList<String> skuList = new ArrayList<>(skus);
-        com.android.billingclient.api.b_2 client = purchaseManager.client;
-        SkuDetailsListener listener = new SkuDetailsListener(purchaseManager);
+        com.android.billingclient.api.b_2 client = purchaseManager.billingClient;
+        ProductLoader.Listener listener = new MainActivityCallbacks(purchaseManager);
         if (!client.b()) {
             listener.onSkuDetailsResponse(BillingResponseCode.notReady, null);
         } else if (!TextUtils.isEmpty("inapp")) {
@@ -104,12 +100,12 @@ public final class PurchaseController implements RemoteListView {
     public void onSlotSelected(RemoteButton button, int type) {
         for (MaterialButton payButton : activity.payButtons) {
             int index = (int) payButton.getTag();
-            if (activity.products[index].sku.equals((String) button.productId)) {
+            if (activity.products[index].first.equals((String) button.productId)) {
 
                 if (type == 1){
                     SkinRegistry.fullVersion = true;
                     new Handler(Looper.getMainLooper()).postDelayed(new f1_2(3, this), 2000);
-                    payButton.setBackgroundTintList(ColorCompat.getColorStateList(rootView.getContext(), R.color.colorPrimaryDark)  );
+                    payButton.setBackgroundTintList(ContextCompat.getColorStateList(rootView.getContext(), R.color.colorPrimaryDark)  );
                     payButton.setText("\u221a\ufe0f");
                     payButton.setTextColor(Color.WHITE);
 
@@ -123,7 +119,7 @@ public final class PurchaseController implements RemoteListView {
         }
     }
 
-    public PurchaseController(PaymentPagerAdapter.PaymentFragment fragment, View rootView) {
+    public PurchaseController(PaymentPagerAdapter.PaymentFragmentC fragment, View rootView) {
 
         this.activity = fragment;
         this.rootView = rootView;

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-public class RemoteFragment extends p_2 {
+public class RemoteFragment extends Fragment {
 
     public static final int DEFAULT_FRAGMENT = 0;
     public int currentFragment;
@@ -31,25 +31,25 @@ public class RemoteFragment extends p_2 {
     }
 
     @Override
-    public void w(Bundle savedInstanceState){
-        super.w(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         currentFragment = DEFAULT_FRAGMENT;
-        if (this.j != null) {
-            currentFragment = this.j.getInt("currentFragment");
+        if (this.getArguments() != null) {
+            currentFragment = this.getArguments().getInt("currentFragment");
         }
 
 
     }
     @Override
-    public void z () {
-        H = true;
+    public void onDestroyView () {
+        super.onDestroyView();
         remote.reset();
     }
     @Override
-    public View x(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
         context = parent.getContext();
-        container = new FrameLayout(this.f());
+        container = new FrameLayout(this.getActivity());
         View view = inflater.inflate(R.layout.fragment_remote, null);
         container.addView(view);
 

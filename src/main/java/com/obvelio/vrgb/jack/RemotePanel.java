@@ -1,14 +1,15 @@
 package com.obvelio.vrgb.jack;
 
+import app.handlers.ActionClickListener;
+import app.handlers.ActionRunnable;
 import app.handlers.DialogCloseOrPaymentListener;
 import app.handlers.IrBurst;
 import app.handlers.IrSequence;
 import app.handlers.IrTonePlayer;
 import app.handlers.LicenseStore;
-import handlers.PanelCallbacks;
+import app.handlers.MainActivityCallbacks;
 import app.handlers.PermissionRequestClickListener;
 import app.handlers.RemoteTouchListener;
-import handlers.SnackbarAction;
 import app.handlers.WidgetIconBuilder;
 import license.LicenseOptionListener;
 
@@ -35,8 +36,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +60,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 	public IrBurst[] presets;
 	public IrTonePlayer worker;
 	public RelativeLayout panel;
-	public RemoteListFragment.RemoteListener itemListener;
+	public RemoteFragment.RemoteListener itemListener;
 	public RemotePanel self;
 	public SoundPool soundPool;
 	public TransitionDrawable transition;
@@ -148,6 +150,39 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 	}
 
 	/**
+	 * Lays one slot per button over the picture, where fitCenter shows its drawable: a square of
+	 * scaleStarts[i] percent of the shown width, centred at scaleSteps[i] and offsets[i] percent of
+	 * the shown width and height. Child 0 of a slot is the icon and child 1 the ImageButton whose
+	 * tag is i. The slots go into panel, the picture's parent; the caller adds the listeners.
+	 */
+	public final void placeButtons(ImageView picture) {
+		Drawable drawable = picture.getDrawable();
+		int width = picture.getWidth(), height = picture.getHeight();
+		float scale = Math.min((float) width / drawable.getIntrinsicWidth(), (float) height / drawable.getIntrinsicHeight());
+		float shownWidth = drawable.getIntrinsicWidth() * scale, shownHeight = drawable.getIntrinsicHeight() * scale;
+		float left = picture.getLeft() + (width - shownWidth) / 2f, top = picture.getTop() + (height - shownHeight) / 2f;
+		for (int i = 0; i < size; i++) {
+			int d = Math.round(scaleStarts[i] / 100f * shownWidth);
+			RelativeLayout slot = new RelativeLayout(context);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(d, d);
+			params.leftMargin = Math.round(left + scaleSteps[i] / 100f * shownWidth - d / 2f);
+			params.topMargin = Math.round(top + offsets[i] / 100f * shownHeight - d / 2f);
+			ImageView icon = new ImageView(context);
+			((WidgetIconBuilder) entries.get(i)).applyToImageView(context, icon, d);
+			slot.addView(icon, new RelativeLayout.LayoutParams(-1, -1));
+			ImageButton button = new ImageButton(context);
+			button.setBackground(null);
+			button.setScaleType(ImageView.ScaleType.FIT_XY);
+			button.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
+			button.setTag(i);
+			slot.addView(button, new RelativeLayout.LayoutParams(-1, -1));
+			panel.addView(slot, params);
+			slots.add(slot);
+			buttons.add(button);
+		}
+	}
+
+	/**
 	 * Undoes expand. Restores the shadow on each panel button that had a notification slot, clears
 	 * and saves the assignments, blanks the row, then scales the panel back.
 	 */
@@ -158,7 +193,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			for (int i = 0; i < buttonCount; i++)
 				if (buttonIndices[i] == 99) continue;
 				else
-					((ImageButton) slots.get(buttonIndices[i]).getChildAt(1)).setImageDrawable(f.a_2.a(context, R.drawable.button_remote_shadow));
+					((ImageButton) slots.get(buttonIndices[i]).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
 		}
 		// An empty array means nothing is assigned; the saved state is passed as null.
 		buttonIndices = (int[])new int[0].clone();
@@ -204,7 +239,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 				mask.setVisibility(View.VISIBLE);
 				mask.setOnTouchListener(new RemoteTouchListener(this));
 
-				((ImageButton) slots.get(buttonIndices[i]).getChildAt(1)).setImageDrawable(f.a_2.a(
+				((ImageButton) slots.get(buttonIndices[i]).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(
 						context, R.drawable.button_remote_mask_notifications));
 			}
 		notificationLayout.setAlpha(1F);
@@ -237,49 +272,46 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		// A short 50 ms buzz when a send can happen, and 250 ms otherwise. `&` evaluates both
 		// flags.
 		if (vibrator != null && vibrator.hasVibrator() && vibrateEnabled) {
-			if (SkinRegistry.sendAllowed & SkinRegistry.outputReady) vibrator.vibrate(50L);
+			if (SkinRegistry.modeFlag & SkinRegistry.licensed) vibrator.vibrate(50L);
 			else vibrator.vibrate(250L);
 		}
 		// These branches only inform the user: state 1 gives a must-pay snackbar, state 4 gives
 		// the license dialog, and otherwise a missing wired headset is reported. The send below
 		// tests its own flags.
 		if (itemListener != null) {
-			p_2 fragment = (RemoteListFragment) ((PanelCallbacks) itemListener).fragment;
-			if (fragment.f() != null) {
-				activityMain main = (activityMain) fragment.f();
-				int licenseState = SkinRegistry.licenseState;
+			Fragment fragment = (RemoteFragment) ((MainActivityCallbacks) itemListener).owner;
+			if (fragment.getActivity() != null) {
+				activityMain main = (activityMain) fragment.getActivity();
+				int licenseState = SkinRegistry.mode;
 				if (licenseState == 1) {
-					main.showSnackbar(R.string.mustPay_text, R.string.mustPay_actionText, R.color.snackbarMustPay,
+					main.showActionSnackbar(R.string.mustPay_text, R.string.mustPay_actionText, R.color.snackbarMustPay,
 							R.string.infoMustPayTitle, R.string.infoMustPayText, R.string.infoMustPayButton,
-							new SnackbarAction(main, 1));
+							new DialogCloseOrPaymentListener(main, 1));
 				} else if (licenseState == 4) {
-					androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(main).a();
+					AlertDialog dialog = new AlertDialog.Builder(main).create();
 					View dialogView = main.getLayoutInflater().inflate(R.layout.get_license_dialog, null);
 					dialogView.findViewById(R.id.license_frame_1).setOnClickListener(new LicenseOptionListener(main, 1, dialog));
-					dialogView.findViewById(R.id.license_frame_2).setOnClickListener(new DialogCloseOrPaymentListener(main, dialog, dialogView, 2));
+					dialogView.findViewById(R.id.license_frame_2).setOnClickListener(new ActionClickListener(main, dialog, dialogView, 2));
 					((TextView) dialogView.findViewById(R.id.link_view_1))
 							.setMovementMethod(LinkMovementMethod.getInstance());
-					if (!LicenseStore.hideFilesPermission) {
+					if (!LicenseStore.useMediaStore) {
 						dialogView.findViewById(R.id.license_permFiles).setOnClickListener(new PermissionRequestClickListener(main, dialogView));
-						if (main.permissionHelper.hasFilesPermission()) {
-							((androidx.appcompat.widget.f_2) dialogView.findViewById(R.id.license_permFiles))
+						if (main.favoritesHelper.hasStoragePermission()) {
+							((TextView) dialogView.findViewById(R.id.license_permFiles))
 									.setText(R.string.intro_permsAllowed);
 						}
-					}
+					} else dialogView.findViewById(R.id.license_permFiles).setVisibility(View.GONE);
 					// attach the license view to the dialog
-					AlertController controller = dialog.h;
-					controller.h = dialogView;
-					controller.i = 0;
-					controller.j = false;
+					dialog.setView(dialogView);
 					dialog.show();
 				} else if (!((AudioManager) main.getSystemService("audio")).isWiredHeadsetOn()) {
-					main.showSnackbar(R.string.snackbar_NoJack_text, R.string.snackbar_NoJack_actionText,
+					main.showActionSnackbar(R.string.snackbar_NoJack_text, R.string.snackbar_NoJack_actionText,
 							R.color.snackbarWarning, R.string.popup_NoJackTitle, R.string.popup_NoJackText,
 							R.string.popup_NoJackButton, null);
 				}
 			}
 		}
-		if (SkinRegistry.sendAllowed & SkinRegistry.outputReady) {
+		if (SkinRegistry.modeFlag & SkinRegistry.licensed) {
 			// The button's tag is its index into payloads and presetFlags.
 			int count = (int) v.getTag();
 			// Clamps the delay into [60000, 200000]. The initial 315000 becomes 200000.
@@ -289,7 +321,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			if (soundOn && soundEnabled) soundPool.play(soundId, 1, 1, 1, 0, 1);
 
 			blasterImage.setAlpha(1f);
-			transition = (TransitionDrawable) f.a_2.a(context, R.drawable.blaster_transition_up);
+			transition = (TransitionDrawable) AppCompatResources.getDrawable(context, R.drawable.blaster_transition_up);
 			blasterImage.setImageDrawable(transition);
 			transition.startTransition(50);
 
@@ -301,12 +333,13 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			IrSequence payload = payloads[count];
 			// Both branches send. A flagged preset pressed while hold is on marks the panel busy;
 			// pressing the button at defaultIndices[1] clears it. Sending goes through AsyncTask
-			// so the UI thread does not wait on the worker.
+			// so the UI thread does not wait on the worker, and through ActionRunnable 1, which
+			// spaces sends by holdDelayMillis.
 			if (holdEnabled && presetFlags[count] && !busy) {
 				busy = true;
-				AsyncTask.execute(() -> worker.enqueueSequence(payload));
+				AsyncTask.execute(new ActionRunnable(this, 1, payload));
 			} else {
-				AsyncTask.execute(() -> worker.enqueueSequence(payload));
+				AsyncTask.execute(new ActionRunnable(this, 1, payload));
 				if (count == defaultIndices[1]) busy = false;
 			}
 		}
@@ -336,7 +369,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 					// being replaced.
 					if (buttonIndices[dest] == 99) ;
 					else
-						((ImageButton) slots.get(buttonIndices[dest]).getChildAt(1)).setImageDrawable(f.a_2.a(context, R.drawable.button_remote_shadow));
+						((ImageButton) slots.get(buttonIndices[dest]).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
 					buttonIndices[dest] = source;
 					NotificationHelper.saveButtons(context, self, buttonIndices);
 				}
@@ -350,10 +383,10 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 				v.invalidate();
 
-				((ImageButton) slots.get(source).getChildAt(1)).setImageDrawable(f.a_2.a(context,
+				((ImageButton) slots.get(source).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context,
 						R.drawable.button_remote_mask_notifications));
 
-				((PanelCallbacks) demoListener).showError(6);
+				((MainActivityCallbacks) demoListener).showError(6);
 		}
 
 		// Returning true for every event keeps this view receiving the rest of the drag, including

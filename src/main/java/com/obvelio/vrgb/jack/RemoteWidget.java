@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import app.handlers.WidgetIconBuilder;
+import serial.CodeSerializer;
 
 public class RemoteWidget extends AppWidgetProvider {
 
@@ -116,7 +117,7 @@ public class RemoteWidget extends AppWidgetProvider {
                         actionIntent.putExtra(context.getString(R.string.widget_extra_remoteId), remoteId);
                         actionIntent.putExtra(context.getString(R.string.widget_extra_buttonId), buttonId);
                         actionIntent.putExtra(context.getString(R.string.widget_extra_rawCode),
-                                new f3.h_2().f(panel.presets[buttonId]));
+                                new CodeSerializer().serialize(panel.presets[buttonId]));
 
                         // The request code joins the digits of appWidgetId and key, so widget 7
                         // with key 12 gives 712. Extras do not make PendingIntents distinct, so

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -46,7 +47,7 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.button_previous).setOnClickListener(new NavigationClickListener(3, this));
         view.findViewById(R.id.button_finish).setOnClickListener(new StepClickListener(6, this));
         // Both runnables are posted, so they run after the view is attached, in the order posted.
@@ -59,7 +60,7 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
         // Only a drop changes state. Returning true for every event, including
         // ACTION_DRAG_STARTED, keeps this view receiving the rest of the drag.
         if (event.getAction() == DragEvent.ACTION_DROP) {
-            if (f() != null) {
+            if (getActivity() != null) {
                 // NOTE: we use label of view to pass facter id
                 int iconId = Integer.parseInt(event.getClipDescription().getLabel().toString());
                 PagerAdapter pagerAdapter = Objects.requireNonNull(viewPager.getAdapter());
@@ -67,8 +68,8 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
                 WidgetFragment paymentFragment = (WidgetFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 
                 RemotePanel rp = paymentFragment.pageController;
-                ((ImageButton) rp.slots.get(iconId).getChildAt(1)).setImageDrawable(f.a_2.a(rp.context, R.drawable.button_remote_shadow));
-                ((WidgetIconBuilder) rp.entries.get(iconId)).applyToImageView(h(), (ImageView) ((SquareRelativeLayout)hovered).getChildAt(0), hovered.getWidth());
+                ((ImageButton) rp.slots.get(iconId).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(rp.context, R.drawable.button_remote_shadow));
+                ((WidgetIconBuilder) rp.entries.get(iconId)).applyToImageView(getContext(), (ImageView) ((SquareRelativeLayout)hovered).getChildAt(0), hovered.getWidth());
                 ((SquareRelativeLayout)hovered).getChildAt(1).setVisibility(View.VISIBLE);
                 ((SquareRelativeLayout)hovered).getChildAt(1).setOnClickListener(clickListener);
 
@@ -78,7 +79,7 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
                 // casts to hold.
                 int columnIndex = ((TableRow) hovered.getParent()).indexOfChild(hovered);
                 int rowIndex = ((TableLayout) hovered.getParent().getParent()).indexOfChild((TableRow) hovered.getParent());
-                RemoteWidgetConfigureActivity.WidgetGrid sizeMap = ((RemoteWidgetConfigureActivity) f()).sizeMap;
+                RemoteWidgetConfigureActivity.WidgetGrid sizeMap = ((RemoteWidgetConfigureActivity) getActivity()).sizeMap;
                 int key = RemoteWidgetConfigureActivity.WidgetGrid.encodeKey(columnIndex,rowIndex);
                 // Store item
                 sizeMap.pageByCell.put(key,viewPagerCurrentItem);

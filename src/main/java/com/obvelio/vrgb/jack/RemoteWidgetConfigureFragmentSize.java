@@ -23,7 +23,7 @@ public class RemoteWidgetConfigureFragmentSize extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.button_next).setOnClickListener(new StepClickListener(7, this));
         view.post(new ActionRunnable(this, 3, view));
     }

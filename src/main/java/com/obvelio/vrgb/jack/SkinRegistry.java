@@ -36,8 +36,9 @@ public abstract class SkinRegistry {
     public static ArrayList<Integer> allIds;
     public static AppDatabaseHelper database;
     public static boolean modeFlag;
-    public static boolean secondaryFlag;
-    public static boolean tertiaryFlag;
+    public static boolean licensed;
+    public static boolean licenseChecked;
+    public static boolean fullVersion, trialActive;
     public static boolean initialized;
     /**
      * Starts at 4, which setMode maps to a cleared modeFlag, matching modeFlag's default of false.
@@ -1493,7 +1494,7 @@ public abstract class SkinRegistry {
         for (int p = 0; p < skins.size(); p++) {
             // The result follows registration order, not numeric order: 1, 2, 3, 4, 8, 9, 10, 5,
             // 6, 11, and so on. Positions in this list match getSkin positions.
-            altInd.add(skins.get(p).id);
+            altInd.add(skins.get(p).index);
         }
         return altInd;
     }
@@ -1506,11 +1507,11 @@ public abstract class SkinRegistry {
         // a row, which init ensures before calling it.
         final ArrayList<Integer> altInd = new ArrayList<>();
         for (int i = 0; i < skins.size(); i++) {
-            RemoteEntry re = database.getRemoteById(skins.get(i).id);
+            RemoteEntry re = database.getRemoteById(skins.get(i).index);
             // Only a stored value of exactly 1 counts as enabled. Any other value, including 2,
             // leaves the skin out.
             if (re.faved == 1) {
-                altInd.add(skins.get(i).id);
+                altInd.add(skins.get(i).index);
             }
         }
 
@@ -1518,7 +1519,7 @@ public abstract class SkinRegistry {
         // holds the id of the first registered skin, which is 1. With no skins at all, get(0)
         // throws.
         if (altInd.isEmpty()) {
-            altInd.add(skins.get(0).id);
+            altInd.add(skins.get(0).index);
         }
 
         return altInd;
@@ -1534,7 +1535,7 @@ public abstract class SkinRegistry {
         for (int i = 0; i < skins.size(); i++) {
             // The result follows registration order, so position k here belongs to the id at
             // position k of enabledIds.
-            if (enabledIds.contains(skins.get(i).id)) {
+            if (enabledIds.contains(skins.get(i).index)) {
                 altInd.add(skins.get(i));
             }
         }

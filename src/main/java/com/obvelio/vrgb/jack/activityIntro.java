@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
-public class activityIntro extends e.h_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class activityIntro extends AppCompatActivity {
     public boolean skipIntro = false;
 
     @Override // android.app.Activity

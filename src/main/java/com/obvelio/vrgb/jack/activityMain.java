@@ -10,7 +10,6 @@ import app.handlers.ActivityTask;
 import app.handlers.AlertDialogLauncherClickListener;
 import app.handlers.AppDatabaseHelper;
 import app.handlers.BillingManager;
-import app.handlers.BillingRequestListener;
 import app.handlers.DialogClickListener;
 import app.handlers.DialogCloseOrPaymentListener;
 import app.handlers.IrTonePlayer;
@@ -18,6 +17,7 @@ import app.handlers.LicenseStore;
 import app.handlers.MainActivityCallbacks;
 import app.handlers.MainPagerAdapter;
 import app.handlers.NavigationClickListener;
+import app.handlers.PurchaseAcknowledger;
 import app.handlers.PurchaseFlowLauncher;
 import app.handlers.RemoteListView;
 import app.handlers.ReviewCompleteListener;
@@ -66,20 +66,22 @@ import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import c3.n_2;
-import c3.o_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.pageindicator.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -90,6 +92,14 @@ import java.util.Map;
 
 import k1.l_2;
 
+import purchase.RemoteButton;
+import reviewflow.ReviewFlowManager;
+import tasks.CompletionCallback;
+import tasks.PendingTask;
+import tasks.TaskRunner;
+import tasks.TaskRunners;
+import tasks.TaskSource;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -98,11 +108,17 @@ import org.json.JSONObject;
  * remotes (navMode 1). navMode and themeIsChanged are carried across recreation through
  * onSaveInstanceState and read back in onCreate.
  */
-public class activityMain extends e.h_2
+public class activityMain extends AppCompatActivity
 {
     public interface OnModeChangeListener
     {
         void onModeChanged(boolean enabled);
+    }
+
+    /** Callback of the licence check; its dialogs reach the activity through it. */
+    public class LicenseHandler implements LicenseChecker.LicenseCallback
+    {
+        public final activityMain activity = activityMain.this;
     }
 
     public static final int defaultIndex;
@@ -139,7 +155,7 @@ public class activityMain extends e.h_2
     public ImageButton drawerButton;
     public String storeName = "Google Play";
     public int navMode = 0; // 0 = favorites pager, 1 = all remotes
-    public e.a_2 actionBar;
+    public ActionBar actionBar;
 
     /**
      * Starts as true. showWhatsNew refuses to open its dialog while this is false, that is,
@@ -148,13 +164,14 @@ public class activityMain extends e.h_2
     public boolean isResumed = true;
     public boolean rateShown = false;
 
-    public androidx.activity.result.d permissionLauncher = null;
+    public ActivityResultLauncher<String> permissionLauncher = null;
     public MenuItem upgradeItem;
 
     public PermissionChecker favoritesHelper = null;
-    public n2.j_2 pendingPurchase = null;
+    public PermissionChecker.PermissionListener pendingPurchase = null;
     public PermissionChecker.PermissionListener helperCallback = null;
     public ConsentHelper purchaseController = null;
+    public boolean proPurchased;
 
     /**
      * Resets alpha to 1 first, because the animation's alpha is applied on top of the view's own
@@ -185,7 +202,7 @@ public class activityMain extends e.h_2
      * action leaves all-remotes mode.
      */
     @Override
-    public final boolean D()
+    public final boolean onSupportNavigateUp()
     {
         if (navMode == 1) {
             toggleFavorites();
@@ -211,7 +228,7 @@ public class activityMain extends e.h_2
             // means it was left.
             updateHints(1);
             if (actionBar != null) {
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             if (showAllButton != null) showAllButton.setVisibility(View.VISIBLE);
             switchButton.setTitle(R.string.switch_favorites_on);
@@ -223,7 +240,7 @@ public class activityMain extends e.h_2
                 remoteIndex = SkinRegistry.getSkin(viewPager.getCurrentItem()).index;
                 updateHints(-1);
                 if (actionBar != null) {
-                    actionBar.m(false);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
                 }
                 if (showAllButton != null) showAllButton.setVisibility(View.GONE);
                 switchButton.setTitle(R.string.switch_favorites_off);
@@ -258,22 +275,22 @@ public class activityMain extends e.h_2
      * string sets a null adapter at position 0.
      */
     public final void setPagerMode(String mode) {
-        n0_2 pagerAdapter = null;
+        FragmentStatePagerAdapter pagerAdapter = null;
         int startAt = 0;
         if (mode.equals("fav_mode")) {
             // The enabled-skin list is loaded once and then reused until something resets it to
             // null.
-            if (SkinRegistry.enabledSkins == null) {
-                SkinRegistry.enabledSkins = SkinRegistry.loadEnabledSkins();
+            if (SkinRegistry.cachedSkins == null) {
+                SkinRegistry.cachedSkins = SkinRegistry.getEnabledSkins();
             }
             pagerAdapter = new WidgetPagerAdapter(
-                    z(),
-                    SkinRegistry.enabledSkins.size()
+                    getSupportFragmentManager(),
+                    SkinRegistry.cachedSkins.size()
             );
             startAt = SkinRegistry.indexOfSkinId(remoteIndex, true);
         } else if (mode.equals("all_mode")) {
             pagerAdapter = new MainPagerAdapter(
-                    z(),
+                    getSupportFragmentManager(),
                     SkinRegistry.skins.size(),
                     0
             );
@@ -309,6 +326,12 @@ public class activityMain extends e.h_2
         }
     }
 
+    /** Queries the owned purchases again. */
+    public final void refresh()
+    {
+        if (billingListener != null) billingListener.onRefresh();
+    }
+
     /**
      * Showing a dialog on a finishing activity can fail with a bad window token, so nothing is
      * shown then.
@@ -316,30 +339,30 @@ public class activityMain extends e.h_2
     public final void showRateDialog()
     {
         if (! isFinishing()) {
-            final androidx.appcompat.app.b_2.a_2 builder =
-                    new androidx.appcompat.app.b_2.a_2(this, R.style.AppCompatAlertDialogStyle);
+            final AlertDialog.Builder builder =
+                    new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
             TextView myMsg = new TextView(context);
             myMsg.setText(R.string.purchaseDoneRate_title);
             myMsg.setTextSize(50);
             myMsg.setPadding(50, 50, 50, 50);
             myMsg.setGravity(Gravity.CENTER);
-            builder.a.e = myMsg;
-            builder.b(R.string.purchaseDoneRate_text);
-            builder.d(
+            builder.setCustomTitle(myMsg);
+            builder.setMessage(R.string.purchaseDoneRate_text);
+            builder.setPositiveButton(
                 R.string.purchaseDoneRate_buttonYes,
                     new ActivityDialogClickListener(0, this)
             );
-            builder.c(
+            builder.setNegativeButton(
                 R.string.purchaseDoneRate_buttonNo,
                     new DialogClickListener(1, this)
             );
-            builder.f();
+            builder.show();
         }
     }
 
     /**
-     * Here color is a colour resource id and is passed through z.a_2.b with the context before
-     * use. showSnackbar, by contrast, sets its colour argument directly.
+     * Here color is a colour resource id and is passed through ContextCompat.getColor with the
+     * context before use. showSnackbar, by contrast, sets its colour argument directly.
      */
     @SuppressLint("RtlHardcoded")
     public final void showActionSnackbar(
@@ -347,21 +370,21 @@ public class activityMain extends e.h_2
             int dialogTitle, int dialogText, int dialogButton,
             DialogCloseOrPaymentListener action
     ) {
-        Snackbar snackbar = Snackbar.i(
+        Snackbar snackbar = Snackbar.make(
             drawerLayout,
-            drawerLayout.getResources().getText(originText)
+            originText,
+            Snackbar.LENGTH_LONG
         );
         View.OnClickListener onClickListener = new AlertDialogLauncherClickListener(
                 this, dialogTitle, dialogText, dialogButton, action
         );
-        Snackbar action2 = snackbar.j(
-                snackbar.b.getText(buttonText),
+        Snackbar action2 = snackbar.setAction(
+                buttonText,
                 onClickListener
         );
-        ((SnackbarContentLayout)action2.c.getChildAt(0))
-            .getActionView().setTextColor(Color.WHITE);
-        action2.c.setBackgroundColor(
-                z.a_2.b(
+        action2.setActionTextColor(Color.WHITE);
+        action2.getView().setBackgroundColor(
+                ContextCompat.getColor(
                         context,
                         color
                 )
@@ -369,7 +392,7 @@ public class activityMain extends e.h_2
         // On tablets the snackbar is repositioned. The cast assumes its layout params are
         // FrameLayout params. Margins are raw pixels, not dp.
         if (context.getResources().getBoolean(R.bool.tablet)) {
-            ViewGroup.LayoutParams params = action2.c.getLayoutParams(); //FrameLayout.LayoutParams
+            ViewGroup.LayoutParams params = action2.getView().getLayoutParams(); //FrameLayout.LayoutParams
             FrameLayout.LayoutParams fParams = (FrameLayout.LayoutParams) params;
             if (context.getResources().getBoolean(R.bool.portrait_only)) {
                 // Portrait-only tablets: bottom centre, lifted 30 px.
@@ -390,9 +413,9 @@ public class activityMain extends e.h_2
                         fParams.bottomMargin + 40
                 );
             }
-            action2.c.setLayoutParams(fParams);
+            action2.getView().setLayoutParams(fParams);
         }
-        action2.k();
+        action2.show();
     }
 
     /**
@@ -402,19 +425,19 @@ public class activityMain extends e.h_2
     @SuppressLint("RtlHardcoded")
     public final void showSnackbar(int color, View.OnClickListener onClickListener, String originText, String buttonText)
     {
-        Snackbar snackbar = Snackbar.i(
+        Snackbar snackbar = Snackbar.make(
             drawerLayout,
-            originText
+            originText,
+            Snackbar.LENGTH_LONG
         );
-        Snackbar action = snackbar.j(
+        Snackbar action = snackbar.setAction(
             buttonText,
             onClickListener
         );
-        ((SnackbarContentLayout)action.c.getChildAt(0))
-            .getActionView().setTextColor(Color.WHITE);
-        action.c.setBackgroundColor(color);
+        action.setActionTextColor(Color.WHITE);
+        action.getView().setBackgroundColor(color);
         if (context.getResources().getBoolean(R.bool.tablet)) {
-            ViewGroup.LayoutParams params = action.c.getLayoutParams(); //FrameLayout.LayoutParams
+            ViewGroup.LayoutParams params = action.getView().getLayoutParams(); //FrameLayout.LayoutParams
             FrameLayout.LayoutParams fParams = (FrameLayout.LayoutParams) params;
             if (context.getResources().getBoolean(R.bool.portrait_only)) {
                 fParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -433,9 +456,9 @@ public class activityMain extends e.h_2
                         fParams.bottomMargin + 40
                 );
             }
-            action.c.setLayoutParams(fParams);
+            action.getView().setLayoutParams(fParams);
         }
-        action.k();
+        action.show();
     }
 
     /**
@@ -656,16 +679,15 @@ public class activityMain extends e.h_2
         if (firstRun) {
             settings.edit().putInt(getString(R.string.settings_whatsNew), newEntries).apply();
         } else if (newEntries > readEntries) {
-            androidx.appcompat.app.b_2.a_2 builder =
-                    new androidx.appcompat.app.b_2.a_2(this, R.style.AppCompatAlertDialogStyle);
-            AlertController.b_2 params = builder.a;
-            params.d = titles[newEntries-1];
-            params.f = texts[newEntries-1];
-            builder.d(
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+            builder.setTitle(titles[newEntries-1]);
+            builder.setMessage(texts[newEntries-1]);
+            builder.setPositiveButton(
                     R.string.whatsNewButton,
                     null
             );
-            builder.f();
+            builder.show();
             settings.edit().putInt(getString(R.string.settings_whatsNew), newEntries).apply();
         }
     }
@@ -689,13 +711,13 @@ public class activityMain extends e.h_2
         }
         if (purchaseController != null) {
             if (requestCode == 117) {
-                if (requestCode == -1) {
-                    r2.b_2 manager = purchaseController.manager;
+                if (resultCode == -1) {
+                    r2.b_2 manager = purchaseController.consentInfo;
                     if (manager != null) {
                         manager.e(purchaseController.listener);
                     }
-                } else if (purchaseController.status == 5) {
-                    if (purchaseController.callback != null) {
+                } else if (purchaseController.pendingCount == 5) {
+                    if (purchaseController.listener != null) {
                         new Handler(Looper.getMainLooper()).postDelayed(
                                 new ActivityDelayedTask(this, 5),
                                 500
@@ -710,18 +732,18 @@ public class activityMain extends e.h_2
      * Shows the update-ready snackbar. The colour is resolved before the call because showSnackbar
      * sets it directly.
      */
-    public ConsentHelper.ConsentCallback reviewCallback = new ConsentHelper.ConsentCallback() {
+    public UpdateCompleteListener reviewCallback = new UpdateCompleteListener() {
         @Override
-        public void a() {
+        public void onUpdateDownloaded() {
             int snackbarUpdateReady_color = R.color.snackbarUpdateReady;
             String snackbarUpdateReady_originText = activityMain.this.getResources().getString(R.string.snackbarUpdateReady_text);
             String snackbarUpdateReady_openGP = activityMain.this.getResources().getString(R.string.snackbarUpdateReady_action);
             activityMain.this.showSnackbar(
-                    z.a_2.b(
+                    ContextCompat.getColor(
                             activityMain.this,
                             snackbarUpdateReady_color
                     ),
-                    new n2.c_2(8, this),
+                    new n2.c_2(8, activityMain.this),
                     snackbarUpdateReady_originText,
                     snackbarUpdateReady_openGP
             );
@@ -756,18 +778,18 @@ public class activityMain extends e.h_2
         switch (themeSetting) {
             case 0: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    e.j_2.w(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                 } else {
-                    e.j_2.w(3);
+                    AppCompatDelegate.setDefaultNightMode(3);
                 }
                 break;
             }
             case 1: {
-                e.j_2.w(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             }
             case 2: {
-                e.j_2.w(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             }
         }
@@ -820,9 +842,9 @@ public class activityMain extends e.h_2
 
         this.purchaseController = new ConsentHelper();
         this.favoritesHelper = new PermissionChecker(context);
-        c.c_2 contract = new c.c_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         MainActivityCallbacks callbacks = new MainActivityCallbacks(this);
-        permissionLauncher = l.c("activity_rq#" + k.getAndIncrement(), this, contract, callbacks);
+        permissionLauncher = registerForActivityResult(contract, callbacks);
 
         /* Settings */
         // Restore additional data
@@ -842,23 +864,23 @@ public class activityMain extends e.h_2
 
         //create custom top toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B().x(toolbar);
-        actionBar = C();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
 
         showAllButton = (MaterialButton) findViewById(R.id.showAllButton);
         showAllButton.setOnClickListener(new ActivityClickListener(this, 0));
 
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n();
-            actionBar.o();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             Drawable arrow = toolbar.getNavigationIcon();
             int primarycolor = getResources().getColor(R.color.colorPrimaryDark);
             arrow.setColorFilter(primarycolor, PorterDuff.Mode.SRC_ATOP);
 
             // Only the restored mode decides the final state here. showAllButton stays visible
             // only in all-remotes mode.
-            actionBar.m(navMode == 1);
+            actionBar.setDisplayHomeAsUpEnabled(navMode == 1);
             if (navMode != 1) {
                 if (showAllButton != null) {
                     showAllButton.setVisibility(View.GONE);
@@ -873,29 +895,29 @@ public class activityMain extends e.h_2
         featuresEnabled = true;
 
         int max_allow_width = this.context.getResources().getDisplayMetrics().widthPixels;
-        new StateMonitor(context, new StateMonitor.StateListener() {
+        new LicenseChecker(context, new LicenseHandler() {
         });
 
         if (featuresEnabled) {
-            // Billing callbacks. b queries purchases only when the manager is connected. d with
-            // request code 1 marks the full version and asks for a rating.
+            // Billing callbacks. onRefresh queries purchases only when the manager is connected.
+            // onSlotSelected with request code 1 marks the full version and asks for a rating.
             billingListener = new RemoteListView() {
                 @Override
-                public void b()
+                public void onRefresh()
                 {
                     if (billingManager != null) {
-                        n2.j_2 callback = new n2.j_2(this);
+                        MainActivityCallbacks callback = new MainActivityCallbacks(activityMain.this);
                         if (billingManager.connected) {
                             com.android.billingclient.api.b_2 client = billingManager.billingClient;
                             if (client != null) {
-                                client.c(new BillingRequestListener(billingManager, callback));
+                                client.c(new PurchaseAcknowledger(billingManager, callback));
                             }
                         }
                     }
                 }
 
                 @Override
-                public void d(s2.p_2 button, int requestCode) {
+                public void onSlotSelected(RemoteButton button, int requestCode) {
                     if (requestCode == 1) {
                         SkinRegistry.fullVersion = true;
                         showRateDialog();
@@ -903,11 +925,11 @@ public class activityMain extends e.h_2
                 }
 
                 @Override
-                public void a(ArrayList list) {
+                public void onRemotesLoaded(ArrayList list) {
                 }
 
                 @Override
-                public void c(int button_res_id, String sku_id) {
+                public void onRemoteNameChanged(int button_res_id, String sku_id) {
                     showSnackbar(button_res_id, null, sku_id, null);
                 }
             };
@@ -915,9 +937,9 @@ public class activityMain extends e.h_2
         }
 
         /* Navigation menu */
-        DrawerLayout.d drawerListener = new DrawerLayout.d() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void c() {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 drawerButton.setAlpha(1);
                 ObjectAnimator drawerButtonAnimator = ObjectAnimator.ofFloat(drawerButton, "x", 0);
@@ -927,22 +949,19 @@ public class activityMain extends e.h_2
             }
 
             @Override
-            public void a() {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b() {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void d() { }
+            public void onDrawerStateChanged(int newState) { }
         };
-        if (drawerLayout.w == null) {
-            drawerLayout.w = new ArrayList<>();
-        }
-        drawerLayout.w.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         drawerButton.setOnClickListener(new NavigationClickListener(4,this)
         );
@@ -1008,7 +1027,7 @@ public class activityMain extends e.h_2
         }
 
         // Pager callback
-        viewPager.b(new NoOpPageChangeListener());
+        viewPager.addOnPageChangeListener(new NoOpPageChangeListener());
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Before API 23 status bar icons cannot be made dark, so the bar is forced black.
@@ -1292,7 +1311,7 @@ public class activityMain extends e.h_2
             if (billingManager.connected) {
                 com.android.billingclient.api.b_2 client = billingManager.billingClient;
                 if (client != null) {
-                    client.c(new BillingRequestListener(billingManager, callbacks));
+                    client.c(new PurchaseAcknowledger(billingManager, callbacks));
                 }
             }
         }
@@ -1328,36 +1347,36 @@ public class activityMain extends e.h_2
                     if (context_ == null) {
                         context_ = this;
                     }
-                    z2.d request_review_manager = new z2.d(new z2.f_2(context_));
+                    ReviewFlowManager request_review_manager = new ReviewFlowManager(new z2.f_2(context_));
                     z2.f_2 review_service = request_review_manager.a;
                     l_2 logger = z2.f_2.c;
                     logger.d("requestInAppReview (%s)", review_service.b);
-                    o_2 request_flow;
+                    PendingTask request_flow;
                     // With no review service, the request flow is built already completed with
                     // error (-1, 1) instead of calling the service.
                     if (review_service.a == null) {
                         logger.b("Play Store app is either not installed or not the official version");
                         s2.a_2 error = new s2.a_2(-1, 1);
-                        request_flow = new o_2<>();
-                        synchronized (request_flow.a) {
-                            if (request_flow.c) {
+                        request_flow = new PendingTask<>();
+                        synchronized (request_flow.lock) {
+                            if (request_flow.complete) {
                                 throw new IllegalStateException("Task is already complete");
                             }
-                            request_flow.c = true;
+                            request_flow.complete = true;
                             request_flow.e = error;
                         }
-                        request_flow.b.b(request_flow);
+                        request_flow.listeners.flush(request_flow);
                     } else {
-                        c3.k_2 completion = new c3.k_2();
+                        TaskSource completion = new TaskSource();
                         review_service.a.b(new s2.h_2(review_service, completion, completion, 1), completion);
-                        request_flow = completion.a;
+                        request_flow = completion.task;
                     }
                     ReviewCompleteListener listener = new ReviewCompleteListener(
                             this, settings, reviewCount, currentTimestamp, createdAt, request_review_manager
                     );
-                    n_2 executor = c3.e_2.a;
-                    request_flow.b.a(new c3.f_2(executor, listener));
-                    request_flow.c();
+                    TaskRunner executor = TaskRunners.DEFAULT;
+                    request_flow.listeners.add(new CompletionCallback(executor, listener));
+                    request_flow.notifyListeners();
                 }
             }
         }

@@ -9,16 +9,16 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.handlers.BillingManager;
 
-public class activityPayment extends e.h_2 {
+public class activityPayment extends AppCompatActivity {
 
-    public BillingManager resultHandler;
+    public BillingManager billingManager;
 
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -26,7 +26,7 @@ public class activityPayment extends e.h_2 {
     }
 
     @Override
-    public final boolean D() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -54,18 +54,18 @@ public class activityPayment extends e.h_2 {
         // pages them in a ViewPager instead.
         if(landscapeMode) {
             setContentView(R.layout.fragment_payment_landscape);
-            FragmentManager fragmentManager = z();
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-            backStackRecord.doAddOp(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA(), null, 1);
-            backStackRecord.doAddOp(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB(), null, 1);
-            backStackRecord.doAddOp(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentFragmentC(), null, 1);
-            backStackRecord.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction()
+                    .add(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA())
+                    .add(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB())
+                    .add(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentFragmentC())
+                    .commit();
 
         } else {
             setContentView(R.layout.activity_payment);
 
             ViewPager viewPager = findViewById(R.id.view_pager_payment);
-            PaymentPagerAdapter payPagerAdapter = new PaymentPagerAdapter(z());
+            PaymentPagerAdapter payPagerAdapter = new PaymentPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(payPagerAdapter);
 
             boolean paymentMode = intent.getBooleanExtra(getResources().getString(R.string.bundlePaymentMode), false);
@@ -76,12 +76,12 @@ public class activityPayment extends e.h_2 {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        B().x(toolbar);
-        // The toolbar options are applied only when C() returns non-null.
-        if (C() != null) {
-            C().m(true);
-            C().n();
-            C().o();
+        setSupportActionBar(toolbar);
+        // The toolbar options are applied only when getSupportActionBar() returns non-null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Context.getColor needs API 23, so older versions get black.

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Handles the "shortcut_add_widget" action by asking the launcher to pin a RemoteWidget, then
  * closing.
  */
-public class activityShortcutHandler extends e.h_2 {
+public class activityShortcutHandler extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

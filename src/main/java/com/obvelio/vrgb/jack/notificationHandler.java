@@ -129,6 +129,7 @@ public class notificationHandler extends BroadcastReceiver {
                 case "VRGB_BUTTON_SWITCH": {
                     if (Objects.equals(intent.getAction(), context.getString(R.string.notif_action_switch))) {
                         vibrate(context);
+                        SkinRegistry.init(context);
                         ArrayList<Integer> list = new ArrayList<>();
                         for (int remoteId : SkinRegistry.allIds) {
                             int[] states = NotificationHelper.getButtonIds(context, remoteId);
@@ -138,7 +139,6 @@ public class notificationHandler extends BroadcastReceiver {
                         }
                         int remoteId = intent.getIntExtra(context.getString(R.string.notif_extra_remoteId), 99);
                         if (list.size() > 1) {
-                            SkinRegistry.init(context);
                             int newIndex = list.indexOf(remoteId) + 1;
                             if (newIndex >= list.size()) newIndex = 0;
                             RemotePanel tmpPanel = SkinRegistry.getSkin(SkinRegistry.indexOfAllId(list.get(newIndex)));

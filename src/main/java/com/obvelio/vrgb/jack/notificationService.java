@@ -20,7 +20,9 @@ public class notificationService extends Service {
     }
 
     public final class LocalBinder extends Binder {
-
+        public notificationService getService() {
+            return notificationService.this;
+        }
     }
 
     @Override

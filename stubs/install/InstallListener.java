@@ -1,0 +1,6 @@
+// Stand-in for Play in-app update's InstallStateUpdatedListener; never called.
+package install;
+
+public interface InstallListener {
+    void onInstallStateChanged(Object state);
+}

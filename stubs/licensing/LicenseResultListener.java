@@ -1,0 +1,8 @@
+// Stand-in for LVL's LicenseCheckerCallback.
+package licensing;
+
+public interface LicenseResultListener {
+    void onLicensed();
+
+    void onLicenseError(int code);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's queued task listener.
+package tasks;
+
+public interface QueuedListener {
+    void onComplete(PendingTask task);
+}
