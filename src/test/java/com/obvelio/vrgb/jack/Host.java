@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the device does for the app and Robolectric does not: binding hands out the service's real binder. */
+/**
+ * What a device gives the app and Robolectric does not: an ANDROID_ID (the settings row's key is sealed with it),
+ * and binding that hands out the notification service's real binder.
+ */
 final class Host {
-    static notificationService bindNotificationService() {
+    static notificationService boot() {
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         notificationService service = Robolectric.buildService(notificationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, notificationService.class), service.onBind(null));

@@ -31,7 +31,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Host.bindNotificationService();
+        Host.boot();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity main = Robolectric.buildActivity(activityMain.class, launcher).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
