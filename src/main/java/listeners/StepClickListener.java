@@ -36,7 +36,6 @@ public final class StepClickListener implements View.OnClickListener {
             return;
         }
         RemoteWidgetConfigureActivity activity = (RemoteWidgetConfigureActivity) fragment.getActivity();
-        if (activity == null) return;
         RemoteWidgetConfigureActivity.WidgetGrid grid = activity.sizeMap;
         // Keys are column * 10 + row; cells outside the chosen size are dropped from both maps.
         Iterator<Integer> keys = grid.pageByCell.keySet().iterator();

@@ -1,8 +1,6 @@
 package tasks;
 
 import android.content.Context;
-import android.media.SoundPool;
-import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,12 +11,9 @@ import app.handlers.ActionClickListener;
 import app.handlers.AppDatabaseHelper;
 import app.handlers.DragStartListener;
 import app.handlers.FavouriteSetupTask;
-import app.handlers.IrTonePlayer;
 import app.handlers.MainActivityCallbacks;
 import app.handlers.ModeChangeListener;
 import app.handlers.PermissionToggleTask;
-import app.handlers.RemoteEntry;
-import app.handlers.SoundLoadListener;
 
 import com.obvelio.vrgb.jack.DemoFragment;
 import com.obvelio.vrgb.jack.NotificationHelper;
@@ -50,24 +45,15 @@ public final class DemoLayoutTask implements Runnable {
         Context ctx = d.context;
         activityMain main = (activityMain) d.getActivity();
         AppDatabaseHelper db = new AppDatabaseHelper(ctx);
-        p.context = ctx;
+        p.load(ctx);
         p.panel = d.imageContainer;
         ImageView pic = (ImageView) p.panel.getChildAt(0);
         pic.setImageResource(p.mode);
-        RemoteEntry e = db.getRemoteById(p.index);
-        p.name = e.name;
-        p.holdEnabled = e.autoOn == 1;
-        p.ready = e.faved == 1;
         p.buttonIndices = NotificationHelper.getButtonIds(ctx, p.index);
         d.demoNameView.setText(p.name.isEmpty() ? p.title : p.name);
         d.demoNameButton.setOnClickListener(new ActionClickListener(p, d.demoNameView, db, 0));
         // No itemListener here: this page shows no licence prompts.
         p.demoListener = new MainActivityCallbacks(d);
-        p.vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
-        p.soundPool = new SoundPool.Builder().setMaxStreams(1).build();
-        p.soundPool.setOnLoadCompleteListener(new SoundLoadListener(p));
-        p.worker = new IrTonePlayer(ctx.getApplicationContext());
-        p.worker.start();
         // Buttons are dragged onto the notification row here, so they get no click.
         p.placeButtons(pic);
         for (ImageButton button : p.buttons) button.setOnTouchListener(new DragStartListener(p));

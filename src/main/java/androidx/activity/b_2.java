@@ -1,16 +1,10 @@
 package androidx.activity;
 
 import android.content.Context;
-import android.media.SoundPool;
-import android.os.Vibrator;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import app.handlers.AppDatabaseHelper;
-import app.handlers.IrTonePlayer;
 import app.handlers.MainActivityCallbacks;
-import app.handlers.RemoteEntry;
-import app.handlers.SoundLoadListener;
 
 import com.obvelio.vrgb.jack.RemoteFragment;
 import com.obvelio.vrgb.jack.RemotePanel;
@@ -36,25 +30,13 @@ public final class b_2 implements Runnable {
         if (f.getActivity() == null) return;
         RemotePanel p = f.remote;
         Context ctx = f.context;
-        p.context = ctx;
+        p.load(ctx);
         p.blasterImage = f.blasterView;
         p.panel = (RelativeLayout) f.imageView.getParent();
         // mode is the skin picture
         f.imageView.setImageResource(p.mode);
-        RemoteEntry e = new AppDatabaseHelper(ctx).getRemoteById(p.index);
-        p.name = e.name;
-        p.holdEnabled = e.autoOn == 1;
-        p.ready = e.faved == 1;
         f.remoteNameView.setText(p.name.isEmpty() ? p.title : p.name);
         p.itemListener = new MainActivityCallbacks(f);
-        p.vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
-        // There is no click sound among the resources yet, so nothing is loaded and soundEnabled
-        // stays false.
-        p.soundPool = new SoundPool.Builder().setMaxStreams(1).build();
-        p.soundPool.setOnLoadCompleteListener(new SoundLoadListener(p));
-        // RemoteFragment.onDestroyView stops it through reset().
-        p.worker = new IrTonePlayer(ctx.getApplicationContext());
-        p.worker.start();
         p.placeButtons(f.imageView);
         for (ImageButton button : p.buttons) button.setOnClickListener(p);
     }

@@ -16,7 +16,8 @@ import billing.BillingResult;
 
 /**
  * One class serving several callback interfaces. owner must match the method in use: an
- * activityMain, a DemoFragment or a BillingManager. A mismatch fails with ClassCastException.
+ * activityMain, a DemoFragment, a RemoteFragment or a BillingManager. A mismatch fails with
+ * ClassCastException.
  */
 public final class MainActivityCallbacks implements ActivityResultCallback, DemoFragment.DemoListener,
         ResultCallback, ProductLoader.Listener, RemoteFragment.RemoteListener {

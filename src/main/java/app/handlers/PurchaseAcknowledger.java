@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.listeners.BillingEventListener;
 
 import com.android.billingclient.api.Purchase;
 
@@ -39,7 +40,7 @@ public final class PurchaseAcknowledger implements k1.e_2 {
                     acknowledgeParams.purchaseToken = token;
                     controller.billingClient.a(
                             acknowledgeParams,
-                            new PurchaseResultHandler(controller, purchase)
+                            new BillingEventListener(controller)
                     );
                 }
                 purchased = true;

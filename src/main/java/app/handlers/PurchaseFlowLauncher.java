@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -22,8 +20,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.navigation.NavigationView;
 import com.obvelio.vrgb.jack.R;
-import com.obvelio.vrgb.jack.RemoteWidget;
 import com.obvelio.vrgb.jack.activityMain;
+import com.obvelio.vrgb.jack.activityShortcutHandler;
 import com.obvelio.vrgb.jack.activityPayment;
 
 import java.util.ArrayList;
@@ -76,20 +74,20 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.OnNavi
                         .setTitle(R.string.settings_theme_title)
                         .setSingleChoiceItems(R.array.settings_theme_text, a.themeSetting,
                                 (dialog, which) -> {
-                            dialog.dismiss();
-                            prefs.edit().putInt(a.getString(R.string.themeSetting), which).apply();
-                            a.themeSetting = which;
-                            a.themeIsChanged = true;
-                            a.updateThemeMenu(which);
-                            // Same mapping as activityMain.onCreate: 0 follows the system (battery
-                            // saver below Q), 1 is light, 2 is dark.
-                            if (which == 0) {
-                                AppCompatDelegate.setDefaultNightMode(
-                                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? -1 : 3);
-                            } else {
-                                AppCompatDelegate.setDefaultNightMode(which);
-                            }
-                            a.drawerLayout.post(new ActivityTask(a, 3));
+                                    dialog.dismiss();
+                                    prefs.edit().putInt(a.getString(R.string.themeSetting), which).apply();
+                                    a.themeSetting = which;
+                                    a.themeIsChanged = true;
+                                    a.updateThemeMenu(which);
+                                    // Same mapping as activityMain.onCreate: 0 follows the system (battery
+                                    // saver below Q), 1 is light, 2 is dark.
+                                    if (which == 0) {
+                                        AppCompatDelegate.setDefaultNightMode(
+                                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? -1 : 3);
+                                    } else {
+                                        AppCompatDelegate.setDefaultNightMode(which);
+                                    }
+                                    a.drawerLayout.post(new ActivityTask(a, 3));
                         })
                         .show();
                 break;
@@ -101,16 +99,8 @@ public final class PurchaseFlowLauncher implements k1.e_2, NavigationView.OnNavi
                 new ActivityDialogClickListener(0, a).onClick(null, 0);
                 break;
             case R.id.addWidget_button:
-                // Pins a RemoteWidget as activityShortcutHandler does (the item is hidden below
-                // API 26).
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AppWidgetManager mgr = a.getSystemService(AppWidgetManager.class);
-                    if (mgr.isRequestPinAppWidgetSupported()) {
-                        PendingIntent successCallback = PendingIntent.getBroadcast(a, 0,
-                                new Intent(a, RemoteWidget.class), PendingIntent.FLAG_IMMUTABLE);
-                        WidgetCompat.requestPinWidget(mgr, new ComponentName(a, RemoteWidget.class), successCallback);
-                    }
-                }
+                // The shortcut's handler pins a RemoteWidget (API 26+) and closes.
+                a.startActivity(new Intent("shortcut_add_widget", null, a, activityShortcutHandler.class));
                 break;
         }
         return false;

@@ -38,9 +38,6 @@ public final class f1_2 implements Runnable {
         }
         activityMain.LicenseHandler handler = (activityMain.LicenseHandler) target;
         activityMain activity = handler.activity;
-        if (activity.isFinishing()) {
-            return;
-        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(R.string.lvl_denied_title);
         builder.setMessage(R.string.lvl_denied_text);

@@ -25,9 +25,6 @@ public final class n_2 implements Runnable {
     public final void run() {
         final activityMain.LicenseHandler handler = (activityMain.LicenseHandler) target;
         final activityMain activity = handler.activity;
-        if (activity.isFinishing()) {
-            return;
-        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(R.string.lvl_retry_title);
         builder.setMessage(R.string.lvl_retry_text);

@@ -26,7 +26,7 @@ public final class LicenseChecker {
     public static final byte[] licenseKey = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
 
-    public LicenseChecker(Context context, LicenseCallback callback){
+    public LicenseChecker(Context context, activityMain.LicenseHandler callback){
         this.callback = callback;
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         handler = new LicenseResponseHandler();
@@ -76,7 +76,7 @@ public final class LicenseChecker {
             SkinRegistry.licensed = false;
             SkinRegistry.licenseChecked = true;
             if (callback != null) {
-                LicenseCallback listener = callback;
+                LicenseCallback listener = (activityMain.LicenseHandler) callback;
                 if (errorCode == 291) {
                     new Handler(Looper.getMainLooper()).postDelayed(new n_2(3, listener), 1000);
                 } else {

@@ -115,7 +115,7 @@ public final class PaymentPagerAdapter extends FragmentPagerAdapter {
 				// The same manager is also given to the host activity, which must be an
 				// activityPayment for the cast to hold.
 				purchaseManager = new BillingManager(getActivity(), new PurchaseController(this, J));
-				((activityPayment) getActivity()).billingManager = purchaseManager;
+				((activityPayment) getActivity()).resultHandler = purchaseManager;
 			}
 		}
 

@@ -2,6 +2,7 @@ package com.obvelio.vrgb.jack;
 
 import app.handlers.ActionClickListener;
 import app.handlers.ActionRunnable;
+import app.handlers.AppDatabaseHelper;
 import app.handlers.DialogCloseOrPaymentListener;
 import app.handlers.IrBurst;
 import app.handlers.IrSequence;
@@ -9,7 +10,9 @@ import app.handlers.IrTonePlayer;
 import app.handlers.LicenseStore;
 import app.handlers.MainActivityCallbacks;
 import app.handlers.PermissionRequestClickListener;
+import app.handlers.RemoteEntry;
 import app.handlers.RemoteTouchListener;
+import app.handlers.SoundLoadListener;
 import app.handlers.WidgetIconBuilder;
 import license.LicenseOptionListener;
 
@@ -147,6 +150,24 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			} catch (InterruptedException e) {
 			}
 		}
+	}
+
+	/**
+	 * Takes the stored name and state of this remote, then sets up its vibrator, its sound pool
+	 * (there is no click sound among the resources yet, so nothing is loaded and soundEnabled stays
+	 * false) and its IR worker, which reset() stops.
+	 */
+	public final void load(Context ctx) {
+		context = ctx;
+		RemoteEntry e = new AppDatabaseHelper(ctx).getRemoteById(index);
+		name = e.name;
+		holdEnabled = e.autoOn == 1;
+		ready = e.faved == 1;
+		vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
+		soundPool = new SoundPool.Builder().setMaxStreams(1).build();
+		soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+		worker = new IrTonePlayer(ctx.getApplicationContext());
+		worker.start();
 	}
 
 	/**
@@ -334,7 +355,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			// Both branches send. A flagged preset pressed while hold is on marks the panel busy;
 			// pressing the button at defaultIndices[1] clears it. Sending goes through AsyncTask
 			// so the UI thread does not wait on the worker, and through ActionRunnable 1, which
-			// spaces sends by holdDelayMillis.
+			// spaces the sends.
 			if (holdEnabled && presetFlags[count] && !busy) {
 				busy = true;
 				AsyncTask.execute(new ActionRunnable(this, 1, payload));

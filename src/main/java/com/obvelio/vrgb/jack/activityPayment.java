@@ -18,7 +18,7 @@ import app.handlers.BillingManager;
 
 public class activityPayment extends AppCompatActivity {
 
-    public BillingManager billingManager;
+    public BillingManager resultHandler;
 
     @Override // android.app.Activity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

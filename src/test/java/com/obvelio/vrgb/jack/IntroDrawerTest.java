@@ -180,6 +180,7 @@ public class IntroDrawerTest {
 
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         tap(m, R.id.addWidget_button);
+        Robolectric.buildActivity(activityShortcutHandler.class, shadowOf(m).getNextStartedActivity()).setup();
         assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, RemoteWidget.class)).length);
 
         int launches = rta.getInt("rta_launch_times", 0);

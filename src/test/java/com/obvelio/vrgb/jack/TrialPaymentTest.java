@@ -173,7 +173,7 @@ public class TrialPaymentTest {
     private boolean payButtonReportsUnavailable(activityPayment pay) {
         pay.findViewById(R.id.pay_button_1).performClick();
         idle();
-        assertFalse(pay.billingManager.connected);
+        assertFalse(pay.resultHandler.connected);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(SkinRegistry.fullVersion);
         return shows(pay.getWindow().getDecorView(), app.getString(R.string.paymentSnackar_unavailable));
