@@ -11,7 +11,7 @@ public final class RawCodeParser {
         String[] parts = text.split(",");
         int[] timings = new int[parts.length];
         for (int i = 0; i < parts.length; i++)
-            timings[i] = Integer.parseInt(parts[i].trim());
+            timings[i] = Integer.parseInt(parts[i]);
         return new IrBurst(timings);
     }
 }

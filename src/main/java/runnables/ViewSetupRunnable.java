@@ -46,7 +46,7 @@ public final class ViewSetupRunnable implements Runnable {
                 cell.setVisibility(View.VISIBLE);
                 cell.setOnDragListener(fragment);
                 int key = RemoteWidgetConfigureActivity.WidgetGrid.encodeKey(column, row);
-                if (!grid.pageByCell.containsKey(key) || !grid.itemByCell.containsKey(key)) continue;
+                if (!grid.pageByCell.containsKey(key)) continue;
                 int remoteIndex = SkinRegistry.indexOfAllId(grid.pageByCell.get(key));
                 if (remoteIndex == -1) continue;
                 RemotePanel panel = SkinRegistry.getSkin(remoteIndex);
