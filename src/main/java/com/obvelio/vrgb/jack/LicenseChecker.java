@@ -51,7 +51,7 @@ public final class LicenseChecker {
                     } catch (SecurityException e) {
                         checker.destroy();
                     } catch (DecodeException e) {
-                        e.printStackTrace();
+                        checker.onBindFailed(validator);
                     }
                 } else {
                     checker.pendingChecks.offer(validator);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -265,20 +266,20 @@ public class IntroDrawerTest {
         launch();
         later(1000);
         assertEquals(titles.length, prefs.getInt(key, 0));
-        int shown = ShadowDialog.getShownDialogs().size();
+        int shown = dialogsShown();
         prefs.edit().putInt(key, titles.length - 1).commit();
         launch();
         controller.pause();
         later(1000);
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown, dialogsShown());
         launch();
         later(1000);
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown + 1, dialogsShown());
         assertEquals(titles[titles.length - 1], title());
         assertEquals(titles.length, prefs.getInt(key, 0));
         launch();
         later(1000);
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown + 1, dialogsShown());
     }
 
     @Test
@@ -318,14 +319,14 @@ public class IntroDrawerTest {
                 "UPDATE settings_table_name SET settings_install_date = ?, settings_purchased_pro = 1",
                 new Object[] {System.currentTimeMillis() - 20 * DAY});
         prefs.edit().putInt(s(R.string.hintsMode), 1).commit();
-        int shown = ShadowDialog.getShownDialogs().size();
+        int shown = dialogsShown();
         m = launch();
         later(6000);
         assertEquals(3, SkinRegistry.mode);
         assertEquals(0, pref(R.string.reviewMode));
         assertTrue(m.purchaseController.consentInfo != null);
         assertNull(shadowOf(m).getNextStartedActivity());
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown, dialogsShown());
     }
 
     private activityMain launch() {
@@ -339,10 +340,20 @@ public class IntroDrawerTest {
 
     /** Launches again and tells whether the rate-this-app dialog came up 5 s later. */
     private boolean rateAsked() {
-        int shown = ShadowDialog.getShownDialogs().size();
+        int shown = dialogsShown();
         launch();
         later(6000);
-        return ShadowDialog.getShownDialogs().size() > shown && s(R.string.rateMeTitle).equals(title());
+        return dialogsShown() > shown && s(R.string.rateMeTitle).equals(title());
+    }
+
+    /** Dialogs shown, less the retry dialog that the refused licence check brings a second after each start. */
+    private int dialogsShown() {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title == null || !s(R.string.lvl_retry_title).equals(title.getText().toString())) n++;
+        }
+        return n;
     }
 
     private static void idle() {

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import app.handlers.AppDatabaseHelper;
@@ -56,8 +56,6 @@ public class TrialPaymentTest {
         SkinRegistry.modeFlag = SkinRegistry.licensed = SkinRegistry.licenseChecked = false;
         SkinRegistry.fullVersion = SkinRegistry.trialActive = false;
         Host.boot();
-        // the host has no MediaStore provider: the trial markers take the plain-file path of API < 29
-        LicenseStore.useMediaStore = false;
         primary = new File(LicenseStore.documentsDataDir, LicenseStore.primaryFileName + ".txt");
         secondary = new File(LicenseStore.downloadsDir, LicenseStore.secondaryFileName + ".txt");
         primary.delete();
@@ -73,9 +71,10 @@ public class TrialPaymentTest {
         secondary.delete();
     }
 
+    /** On SDK 35 the trial markers go through MediaStore, as the app sets it. */
     @Test
-    public void firstStartThenLicenceDialogStartsTrial() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    public void firstStartThenLicenceDialogStartsTrial() {
+        assertTrue(LicenseStore.useMediaStore);
         activityMain main = startMain();
         AppDatabaseHelper db = new AppDatabaseHelper(app);
         assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "settings_table_name"));
@@ -84,23 +83,46 @@ public class TrialPaymentTest {
         assertFalse(SkinRegistry.licensed); // the licence check never grants
 
         View dialog = tapRemoteForLicenceDialog(main);
-        assertEquals(app.getString(R.string.intro_permsAllowed), ((TextView) dialog.findViewById(R.id.license_permFiles)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.license_permFiles).getVisibility());
+        assertEquals(app.getString(R.string.license_trial), ((TextView) dialog.findViewById(R.id.license_frame_2)).getText().toString());
         long before = System.currentTimeMillis();
         dialog.findViewById(R.id.license_frame_2).performClick();
         long key = db.getSettings().expiresAt;
         assertTrue(key >= before + 7 * DAY && key <= System.currentTimeMillis() + 7 * DAY);
         String marker = Base64.encodeToString(String.valueOf(key).getBytes(), Base64.DEFAULT);
-        assertEquals(marker, new String(Files.readAllBytes(primary.toPath())));
-        assertEquals(marker, new String(Files.readAllBytes(secondary.toPath())));
+        assertEquals(marker, LicenseStore.readMediaStoreFile(main, "sysAdmin", LicenseStore.notificationsDataDir));
+        assertEquals(marker, LicenseStore.readMediaStoreFile(main, "secondary", LicenseStore.alarmsDefaultDir));
         assertEquals(0, SkinRegistry.mode);
         assertTrue(SkinRegistry.trialActive && SkinRegistry.modeFlag);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(shows(main.getWindow().getDecorView(), app.getString(R.string.trialsSnackBar_remaining_1) + " 7 "));
+        // the next start reads the trial back
+        startMain();
+        assertEquals(key, LicenseStore.readExpiryTime(main));
+        assertEquals(0, SkinRegistry.mode);
     }
 
+    /** The licence check at start ends refused: the retry dialog a second later, and notification taps are refused. */
     @Test
-    public void licenceDialogWithoutStorageAndBuyFrame() throws Exception {
+    public void licenceCheckAtStartEndsRefused() {
+        startMain();
+        assertTrue(SkinRegistry.licenseChecked);
+        assertFalse(SkinRegistry.licensed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.lvl_retry_title)));
+        app.sendBroadcast(new Intent("VRGB_BUTTON_REMOTE").setClass(app, notificationHandler.class)
+                .putExtra(app.getString(R.string.notif_extra_remoteId), SkinRegistry.allIds.get(0))
+                .putExtra(app.getString(R.string.notif_extra_buttonId), 0));
+        idle();
+        assertEquals(app.getString(R.string.notification_LVLfail_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Below API 29 the markers are plain files, which need the storage permission. */
+    @Test
+    public void licenceDialogWithoutStorageAndBuyFrame() {
+        LicenseStore.useMediaStore = false;
         shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         activityMain main = startMain();
         View dialog = tapRemoteForLicenceDialog(main);
