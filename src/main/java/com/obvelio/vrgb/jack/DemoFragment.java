@@ -79,7 +79,8 @@ public class DemoFragment extends Fragment {
 	public final void onDestroyView() {
 		super.onDestroyView();
 		// Stops the panel's IR worker when this fragment goes away. reset blocks until the worker
-		// ends.
+		// ends. The page's show/hide-all listener goes with its view.
+		((activityMain) getActivity()).modeListeners.remove(remotePanel.index);
 		remotePanel.reset();
 	}
 

@@ -109,13 +109,24 @@ public class EditorNotificationTest {
         assertEquals("", db.getRemoteById(p.index).name);
         assertEquals(p.title, d.demoNameView.getText().toString());
 
-        // hide all, then show all
+        // hide all, then show all, after leaving a remote with notification buttons three pages behind
+        shadowOf((Application) app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        d.notificationSwitch.performClick();
+        idleFor(500);
+        for (int i = 0; i < 3; i++) {
+            main.viewPager.setCurrentItem(main.viewPager.getCurrentItem() + 1);
+            idle();
+        }
+        ImageView shown = (ImageView) demoPage(main).imageContainer.getChildAt(0);
         main.showAllButton.performClick();
         for (int id : SkinRegistry.allIds) assertEquals(0, db.getRemoteById(id).faved);
-        assertTrue(grey(picture));
+        assertTrue(grey(shown));
         main.showAllButton.performClick();
         for (int id : SkinRegistry.allIds) assertEquals(1, db.getRemoteById(id).faved);
-        assertFalse(grey(picture));
+        assertFalse(grey(shown));
+        main.viewPager.setCurrentItem(main.viewPager.getCurrentItem() - 3);
+        idle();
+        d = demoPage(main);
 
         // switched off here, the remote is missing from the favourites on the way back
         d.imageContainer.performClick();
