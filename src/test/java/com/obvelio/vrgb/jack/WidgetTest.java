@@ -58,38 +58,51 @@ public class WidgetTest {
     public void configureDrawSendReopenDelete() throws Exception {
         int id = widgets.createWidget(RemoteWidget.class, R.layout.remote_widget);
         RemoteWidgetConfigureActivity config = configure(id);
-        // size step: the tile in column 2, row 1 chooses 3 x 2
+        // size step: the tile in column 3, row 1 chooses 4 x 2
         TableLayout sizes = config.findViewById(R.id.widgetSetupSize_table);
-        ((ViewGroup) sizes.getChildAt(1)).getChildAt(2).performClick();
-        assertEquals("3 x 2", ((TextView) config.findViewById(R.id.widgetSetupSize_sizeText)).getText().toString());
+        ((ViewGroup) sizes.getChildAt(1)).getChildAt(3).performClick();
+        assertEquals("4 x 2", ((TextView) config.findViewById(R.id.widgetSetupSize_sizeText)).getText().toString());
         config.findViewById(R.id.button_next).performClick();
         idle();
-        // layout step: cells inside 3 x 2 take drops, the rest are gone
+        // layout step: cells inside 4 x 2 take drops, the rest are gone; a dropped icon leaves its cell's size
         TableLayout grid = config.findViewById(R.id.widgetSetupLayout_table);
-        assertEquals(View.GONE, cell(grid, 3, 0).getVisibility());
+        assertEquals(View.GONE, cell(grid, 4, 0).getVisibility());
         assertEquals(View.GONE, cell(grid, 0, 2).getVisibility());
+        int size = cell(grid, 0, 0).getWidth();
         drop(cell(grid, 0, 0), 5);
-        drop(cell(grid, 2, 1), 7);
+        drop(cell(grid, 3, 1), 7);
         drop(cell(grid, 1, 1), 9);
         ((ViewGroup) cell(grid, 1, 1)).getChildAt(1).performClick(); // tap clears the cell
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getTop() + grid.getMeasuredHeight());
+        assertTrue(size > 0);
+        for (int column = 0; column < 4; column++)
+            assertEquals(size, cell(grid, column, 1).getWidth());
         config.findViewById(R.id.button_finish).performClick();
         assertTrue(config.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
         assertEquals(id, shadowOf(config).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         int remote = SkinRegistry.getSkinAt(0).index;
-        assertEquals("{0=" + remote + ", 21=" + remote + "}/{0=5, 21=7}", prefs().getString("appwidget_" + id, null));
+        assertEquals("{0=" + remote + ", 31=" + remote + "}/{0=5, 31=7}", prefs().getString("appwidget_" + id, null));
 
-        // the widget is drawn from the grid: 3 x 2 cells, two of them buttons
+        // the widget is drawn from the grid: 4 x 2 cells, two of them buttons, sharing all of a 400 x 200 widget
         View widget = widgets.getViewFor(id);
         assertNotNull(((ImageView) widget.findViewById(R.id.widgetButtonView_11)).getDrawable());
-        assertNotNull(((ImageView) widget.findViewById(R.id.widgetButtonView_23)).getDrawable());
+        assertNotNull(((ImageView) widget.findViewById(R.id.widgetButtonView_24)).getDrawable());
         assertEquals(View.INVISIBLE, widget.findViewById(R.id.widgetButtonShadow_22).getVisibility());
-        assertEquals(View.GONE, widget.findViewById(R.id.widgetButtonRelative_14).getVisibility());
+        assertEquals(View.GONE, widget.findViewById(R.id.widgetButtonRelative_15).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.widgetButtonRelative_31).getVisibility());
+        widget.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, 400, 200);
+        View first = widget.findViewById(R.id.widgetButtonRelative_11), last = widget.findViewById(R.id.widgetButtonRelative_24);
+        assertEquals(100, first.getWidth());
+        assertEquals(100, first.getHeight());
+        assertEquals(400, last.getRight());
+        assertEquals(200, last.getBottom());
 
         // its button sends the stored burst while the trial runs
         settingsRow(System.currentTimeMillis() + 3 * 86400000L);
-        widget.findViewById(R.id.widgetButtonShadow_23).performClick();
+        widget.findViewById(R.id.widgetButtonShadow_24).performClick();
         idle();
         IrBurst burst = SkinRegistry.getSkinAt(0).presets[7];
         int frames = 0;
