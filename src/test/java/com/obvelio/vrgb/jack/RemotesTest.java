@@ -203,6 +203,9 @@ public class RemotesTest {
         p.buttons.get(0).performClick();
         idle();
         assertTrue(shows(main, R.string.mustPay_text));
+        // its action dismisses it: a snackbar queued behind a shown one is only weakly held, and a GC would drop it
+        find(main.getWindow().getDecorView(), main.getString(R.string.mustPay_actionText)).performClick();
+        idle();
 
         // trial running but the licence refused: the long buzz, no warning with the blaster in
         trial(c, 3);
@@ -223,13 +226,16 @@ public class RemotesTest {
     }
 
     static boolean shows(activityMain main, int text) {
-        return find(main.getWindow().getDecorView(), main.getString(text));
+        return find(main.getWindow().getDecorView(), main.getString(text)) != null;
     }
 
-    static boolean find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
