@@ -51,14 +51,14 @@ public class JustifyTextView extends AppCompatTextView {
                 float gap;
 
                 // A line opening with two spaces and longer than three characters draws those
-                // spaces first, then drops its first three characters.
+                // spaces first, then spreads the rest.
                 if (lineString.length() > 3 &&
                         lineString.charAt(0) == ' ' &&
                         lineString.charAt(1) == ' '){
 
                     canvas.drawText("  ", 0, baselineY, getPaint());
                     x += Layout.getDesiredWidth("  ", getPaint());
-                    lineString = lineString.substring(3);
+                    lineString = lineString.substring(2);
                 }
 
                 // Extra space per letter: 300 px width, 260 px text and 20 letters give 40 / 20 -

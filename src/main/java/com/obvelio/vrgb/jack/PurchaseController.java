@@ -100,7 +100,7 @@ public final class PurchaseController implements RemoteListView {
     public void onSlotSelected(RemoteButton button, int type) {
         for (MaterialButton payButton : activity.payButtons) {
             int index = (int) payButton.getTag();
-            if (activity.products[index].first.equals((String) button.productId)) {
+            if (activity.products[index] != null && activity.products[index].first.equals((String) button.productId)) {
 
                 if (type == 1){
                     SkinRegistry.fullVersion = true;

@@ -119,12 +119,12 @@ public class RemoteWidget extends AppWidgetProvider {
                         actionIntent.putExtra(context.getString(R.string.widget_extra_rawCode),
                                 new CodeSerializer().serialize(panel.presets[buttonId]));
 
-                        // The request code joins the digits of appWidgetId and key, so widget 7
-                        // with key 12 gives 712. Extras do not make PendingIntents distinct, so
-                        // each cell needs its own code or FLAG_UPDATE_CURRENT would overwrite
-                        // another cell's extras.
+                        // The request code is appWidgetId * 100 + key, so widget 7 with key 12
+                        // gives 712 and key 2 gives 702. Extras do not make PendingIntents
+                        // distinct, so each cell needs its own code or FLAG_UPDATE_CURRENT would
+                        // overwrite another cell's extras.
                         PendingIntent mBlasterActionPendingIntent = PendingIntent.getBroadcast(
-                                context, Integer.parseInt(appWidgetId + String.valueOf(key)), actionIntent,
+                                context, appWidgetId * 100 + key, actionIntent,
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                         ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                                 PendingIntent.FLAG_UPDATE_CURRENT);

@@ -1256,6 +1256,7 @@ public class activityMain extends AppCompatActivity
         if (billingManager != null) {
             billingManager.disconnect();
         }
+        unbindService(NotificationHelper.serviceConnection);
         super.onDestroy();
     }
 
@@ -1407,9 +1408,11 @@ public class activityMain extends AppCompatActivity
         }
         // Expects a link of the form host links.example with path /remoteID/<id>. Splitting
         // "/remoteID/7" on "/" gives ["", "remoteID", "7"], so index 1 is the first segment and
-        // index 2 the id.
+        // index 2 the id. A link without a numeric id there is ignored.
         if (deepLink != null && deepLink.getAuthority().equals("links.example") &&
-                (deepLink.getPath().split("/"))[1].equals("remoteID")
+                deepLink.getPath().split("/").length > 2 &&
+                (deepLink.getPath().split("/"))[1].equals("remoteID") &&
+                (deepLink.getPath().split("/"))[2].matches("\\d{1,9}")
         ) {
             deepLink.getAuthority();
             deepLink.getPath();

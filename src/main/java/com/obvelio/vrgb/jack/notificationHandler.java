@@ -55,8 +55,11 @@ public class notificationHandler extends BroadcastReceiver {
                     NotificationHelper.remoteStore = new AppDatabaseHelper(context);
                     Intent serviceIntent = new Intent(context, notificationService.class);
                     context.getApplicationContext().bindService(serviceIntent, NotificationHelper.serviceConnection, android.content.Context.BIND_AUTO_CREATE);
+                    SkinRegistry.init(context);
 
-                    if(!notificationService.isRunning) {
+                    // Only a remote with notification buttons gives the notification that the
+                    // foreground service must show.
+                    if(!notificationService.isRunning && !NotificationHelper.getRemotesWithButtons().isEmpty()) {
 
                         if (android.os.Build.VERSION.SDK_INT >= 26) {
                             ApiCompat.startForegroundService(context, serviceIntent);
@@ -64,7 +67,6 @@ public class notificationHandler extends BroadcastReceiver {
                             context.startService(serviceIntent);
                         }
                     }
-                    SkinRegistry.init(context);
                     break;
 
                 case "VRGB_BUTTON_REMOTE": {

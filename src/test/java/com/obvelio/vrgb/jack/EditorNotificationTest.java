@@ -217,6 +217,15 @@ public class EditorNotificationTest {
         idle();
         assertEquals(notificationService.class.getName(), shadowOf((Application) app).getNextStartedService().getComponent().getClassName());
         assertEquals(p.title, shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+
+        // with no remote in the notification, boot starts no foreground service that would show nothing
+        NotificationHelper.saveButtons(app, second, null);
+        NotificationHelper.saveButtons(app, p, null);
+        notificationService.isRunning = false;
+        shadowOf((Application) app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        assertEquals(1, shadowOf((Application) app).getAllStartedServices().size()); // the host records the binding as a start; no second start
     }
 
     NotificationManager notificationManager() {

@@ -134,6 +134,10 @@ public class RemotesTest {
         assertEquals(1, new AppDatabaseHelper(app).getRemoteById(2).faved);
         assertEquals(favourites + 1, main.viewPager.getAdapter().getCount());
         assertEquals(2, page(main).remote.index);
+
+        // a link without a numeric id opens the main screen as it is
+        for (String link : new String[]{"https://links.example/remoteID/", "https://links.example/remoteID/x7"})
+            assertEquals(favourites + 1, launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))).get().viewPager.getAdapter().getCount());
     }
 
     /** The test grants the licence itself; the trial is the stored key of the settings row, the install date + days. */

@@ -38,6 +38,7 @@ import java.time.Duration;
 
 import app.handlers.AppDatabaseHelper;
 import app.handlers.LicenseStore;
+import purchase.RemoteButton;
 
 /** J11 trial and licence (settings row, licence dialog, trial markers, modes) and J12 payment screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +177,11 @@ public class TrialPaymentTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(payButtonReportsUnavailable(pay));
+        // a pending purchase reported while no product has loaded marks no pay button
+        TextView payButton = pay.findViewById(R.id.pay_button_1);
+        CharSequence label = payButton.getText();
+        pay.resultHandler.callback.onSlotSelected(new RemoteButton("{}", "", "full_version_1"), 2);
+        assertEquals(label, payButton.getText());
     }
 
     @Test

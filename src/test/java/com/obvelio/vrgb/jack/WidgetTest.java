@@ -24,6 +24,8 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,15 +129,21 @@ public class WidgetTest {
     public void storedGridReopensTrimsToSizeAndExpiredTrialRefuses() throws Exception {
         int id = widgets.createWidget(RemoteWidget.class, R.layout.remote_widget);
         prefs().edit().putString("appwidget_" + id, "{0=1, 21=1}/{0=5, 21=7}").commit();
+        // a later widget whose id and cell key join to the same digits as this one's cell 21
+        int other;
+        do other = widgets.createWidget(RemoteWidget.class, R.layout.remote_widget); while (other < id * 10 + 2);
+        prefs().edit().putString("appwidget_" + other, "{1=1}/{1=9}").commit();
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, RemoteWidget.class)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id, other}));
         idle();
-        // an expired trial: the widget button only says so
+        // an expired trial: the widget button only says so; it sent its own button
         settingsRow(1L);
         widgets.getViewFor(id).findViewById(R.id.widgetButtonShadow_23).performClick();
         idle();
         Thread.sleep(300);
         assertEquals(app.getString(R.string.notification_trialOut_toast), ShadowToast.getTextOfLatestToast());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(7, sent.get(sent.size() - 1).getIntExtra(app.getString(R.string.widget_extra_buttonId), -1));
         assertTrue(HostAudioTrack.writes.isEmpty());
 
         // the configuration opens at the stored size with the stored cells; 1 x 1 keeps only the first
