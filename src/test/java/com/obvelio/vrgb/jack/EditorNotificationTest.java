@@ -43,7 +43,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 the all-remotes editor and J6 the notification remote. */
+/** The all-remotes editor and the notification remote. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorNotificationTest {
     Context app;

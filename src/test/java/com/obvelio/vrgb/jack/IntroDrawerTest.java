@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collection;
 
-/** Intro (J2), drawer menu (J9), tutorial hints (J10) and prompts (J13), from the launcher and the real views. */
+/** Intro, drawer menu, tutorial hints and prompts, from the launcher and the real views. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroDrawerTest {
     private static final String AUDIO = "android.permission.READ_MEDIA_AUDIO";

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 main screen (pager of favourites, deep link, saved remote) and J4 sending IR from a remote button. */
+/** Main screen (pager of favourites, deep link, saved remote) and sending IR from a remote button. */
 @RunWith(RobolectricTestRunner.class)
 public class RemotesTest {
     static final long DAY = 24 * 3600 * 1000L;

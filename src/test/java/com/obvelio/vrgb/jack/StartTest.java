@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start (issue 2): the launcher intent opens the intro on a fresh install, the main screen once it is done. */
+/** The start: the launcher intent opens the intro on a fresh install, the main screen once it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -40,7 +40,7 @@ import app.handlers.AppDatabaseHelper;
 import app.handlers.LicenseStore;
 import purchase.RemoteButton;
 
-/** J11 trial and licence (settings row, licence dialog, trial markers, modes) and J12 payment screen. */
+/** Trial and licence (settings row, licence dialog, trial markers, modes) and the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialPaymentTest {
     private static final long DAY = 86400000L;

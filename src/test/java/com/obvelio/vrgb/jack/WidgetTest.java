@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.handlers.AppDatabaseHelper;
 import app.handlers.IrBurst;
 
-/** J7 home-screen widget (configure, draw, send, settings, delete, pin) and J8 quick-settings tile. */
+/** Home-screen widget (configure, draw, send, settings, delete, pin) and the quick-settings tile. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
     private Application app;
