@@ -31,10 +31,10 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Demo
     public void onActivityResult(final Object obj) {
         final activityMain activity = (activityMain) owner;
         final Boolean b = (Boolean) obj;
-        // pendingPurchase stays registered, while helperCallback is one-shot and cleared after it
-        // runs.
-        if (activity.pendingPurchase != null) {
-            activity.pendingPurchase.onResult(b);
+        // storagePermissionListener stays registered, while helperCallback is one-shot and cleared
+        // after it runs.
+        if (activity.storagePermissionListener != null) {
+            activity.storagePermissionListener.onResult(b);
         }
         if (activity.helperCallback != null) {
             activity.helperCallback.onResult(b);

@@ -25,6 +25,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         } else {
             activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        activity.pendingPurchase = new n2.j_2(view);
+        activity.storagePermissionListener = new listeners.StoragePermissionListener(view);
     }
 }

@@ -63,7 +63,7 @@ public class RemoteFragment extends Fragment {
 
 
         imageView.setOnLongClickListener(new LongPressVibrator(this));
-        imageView.post(new androidx.activity.b_2(9, this));
+        imageView.post(new tasks.RemoteLayoutTask(9, this));
 
 
 

@@ -2,6 +2,7 @@ package com.obvelio.vrgb.jack;
 
 import app.handlers.AppDatabaseHelper;
 import app.handlers.IrBurst;
+import app.handlers.IrCodes;
 import app.handlers.RemoteEntry;
 import app.handlers.WidgetIconBuilder;
 
@@ -9,8 +10,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-
-import androidx.fragment.app.w_2;
 
 import java.util.ArrayList;
 
@@ -54,8 +53,8 @@ public abstract class SkinRegistry {
         skins = new ArrayList<>();
         database = new AppDatabaseHelper(context);
 
-        // This runs before any w_2 field is read in the skin blocks below.
-        w_2.o();
+        // This runs before any IrCodes field is read in the skin blocks below.
+        IrCodes.load();
 
 		/* iDual Max :: 0001 */
         {
@@ -78,10 +77,10 @@ public abstract class SkinRegistry {
                     36.59f, 45.73f, 45.73f, 45.73f, 45.73f, 54.88f, 54.88f, 54.88f, 54.88f, 63.5f, 77.05f, 77.05f,
                     77.05f, 77.05f, 90.61f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.d, w_2.g, w_2.f, w_2.e,
-                    w_2.A, w_2.z, w_2.y, w_2.x, w_2.w, w_2.v, w_2.u, w_2.t,
-                    w_2.s, w_2.r, w_2.q, w_2.p, w_2.l, w_2.m, w_2.n, w_2.o,
-                    w_2.h, w_2.j, w_2.B, w_2.C, w_2.k, w_2.i
+                    IrCodes.d, IrCodes.g, IrCodes.f, IrCodes.e,
+                    IrCodes.A, IrCodes.z, IrCodes.y, IrCodes.x, IrCodes.w, IrCodes.v, IrCodes.u, IrCodes.t,
+                    IrCodes.s, IrCodes.r, IrCodes.q, IrCodes.p, IrCodes.l, IrCodes.m, IrCodes.n, IrCodes.o,
+                    IrCodes.h, IrCodes.j, IrCodes.B, IrCodes.C, IrCodes.k, IrCodes.i
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -144,12 +143,12 @@ public abstract class SkinRegistry {
                     29.46f, 50.07f, 70.67f, 20.25f, 50.06f, 79.89f};
             final float[] gridY = new float[]{11.42f, 23.11f, 23.11f, 23.11f, 34.8f, 34.8f, 34.8f, 34.8f, 46.5f, 46.5f, 46.5f, 58.19f,
                     58.19f, 58.19f, 69.88f, 69.88f, 69.88f};
-            // Most bursts here also appear in skin 1, so changing one of those w_2 fields changes
+            // Most bursts here also appear in skin 1, so changing one of those IrCodes fields changes
             // both skins.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.d, w_2.g, w_2.f, w_2.e,
-                    w_2.A, w_2.z, w_2.y, w_2.w, w_2.o,
-                    w_2.h, w_2.n, w_2.j, w_2.q, w_2.k, w_2.m, w_2.i, w_2.l
+                    IrCodes.d, IrCodes.g, IrCodes.f, IrCodes.e,
+                    IrCodes.A, IrCodes.z, IrCodes.y, IrCodes.w, IrCodes.o,
+                    IrCodes.h, IrCodes.n, IrCodes.j, IrCodes.q, IrCodes.k, IrCodes.m, IrCodes.i, IrCodes.l
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -194,8 +193,8 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{79.89f, 20.25f, 60.01f, 79.89f, 20.25f, 40.13f, 60.01f, 79.89f, 20.25f, 50.07f, 79.89f};
             final float[] gridY = new float[]{11.42f, 23.11f, 23.11f, 23.11f, 34.8f, 34.8f, 34.8f, 34.8f, 46.5f, 46.5f, 46.5f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.d, w_2.g, w_2.f, w_2.e,
-                    w_2.A, w_2.z, w_2.y, w_2.x, w_2.w, w_2.u, w_2.t
+                    IrCodes.d, IrCodes.g, IrCodes.f, IrCodes.e,
+                    IrCodes.A, IrCodes.z, IrCodes.y, IrCodes.x, IrCodes.w, IrCodes.u, IrCodes.t
             };
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
             icons.add(new WidgetIconBuilder(R.drawable.remote_button_id1));
@@ -235,15 +234,15 @@ public abstract class SkinRegistry {
             // consecutive entries share each row value, giving row-major order: index i is column
             // i % 4, row i / 4.
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
-            // Skins 4, 8 and 16 read the same w_2 fields, so editing one of these bursts changes
+            // Skins 4, 8 and 16 read the same IrCodes fields, so editing one of these bursts changes
             // all three.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.D, w_2.E, w_2.F, w_2.G,
-                    w_2.H, w_2.I, w_2.J, w_2.K,
-                    w_2.L, w_2.M, w_2.N, w_2.O,
-                    w_2.P, w_2.Q, w_2.R, w_2.S,
-                    w_2.T, w_2.U, w_2.V, w_2.W,
-                    w_2.X, w_2.Y, w_2.Z, w_2.a0_3
+                    IrCodes.D, IrCodes.E, IrCodes.F, IrCodes.G,
+                    IrCodes.H, IrCodes.I, IrCodes.J, IrCodes.K,
+                    IrCodes.L, IrCodes.M, IrCodes.N, IrCodes.O,
+                    IrCodes.P, IrCodes.Q, IrCodes.R, IrCodes.S,
+                    IrCodes.T, IrCodes.U, IrCodes.V, IrCodes.W,
+                    IrCodes.X, IrCodes.Y, IrCodes.Z, IrCodes.a0_3
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -294,12 +293,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.D, w_2.E, w_2.F, w_2.G,
-                    w_2.H, w_2.I, w_2.J, w_2.K,
-                    w_2.L, w_2.M, w_2.N, w_2.O,
-                    w_2.P, w_2.Q, w_2.R, w_2.S,
-                    w_2.T, w_2.U, w_2.V, w_2.W,
-                    w_2.X, w_2.Y, w_2.Z, w_2.a0_3
+                    IrCodes.D, IrCodes.E, IrCodes.F, IrCodes.G,
+                    IrCodes.H, IrCodes.I, IrCodes.J, IrCodes.K,
+                    IrCodes.L, IrCodes.M, IrCodes.N, IrCodes.O,
+                    IrCodes.P, IrCodes.Q, IrCodes.R, IrCodes.S,
+                    IrCodes.T, IrCodes.U, IrCodes.V, IrCodes.W,
+                    IrCodes.X, IrCodes.Y, IrCodes.Z, IrCodes.a0_3
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -347,15 +346,15 @@ public abstract class SkinRegistry {
             final float[] buttonSize = new float[]{15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f, 15.83f};
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
-            // Each 24-button skin has its own contiguous run of w_2 fields here, unlike the shared
+            // Each 24-button skin has its own contiguous run of IrCodes fields here, unlike the shared
             // sets used by skins 4, 8 and 16.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.z0, w_2.A0, w_2.B0, w_2.C0,
-                    w_2.D0, w_2.E0, w_2.F0, w_2.G0,
-                    w_2.H0, w_2.I0, w_2.J0, w_2.K0,
-                    w_2.L0, w_2.M0, w_2.N0, w_2.O0,
-                    w_2.P0, w_2.Q0, w_2.R0, w_2.S0,
-                    w_2.T0, w_2.U0, w_2.V0, w_2.W0
+                    IrCodes.z0, IrCodes.A0, IrCodes.B0, IrCodes.C0,
+                    IrCodes.D0, IrCodes.E0, IrCodes.F0, IrCodes.G0,
+                    IrCodes.H0, IrCodes.I0, IrCodes.J0, IrCodes.K0,
+                    IrCodes.L0, IrCodes.M0, IrCodes.N0, IrCodes.O0,
+                    IrCodes.P0, IrCodes.Q0, IrCodes.R0, IrCodes.S0,
+                    IrCodes.T0, IrCodes.U0, IrCodes.V0, IrCodes.W0
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -409,12 +408,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.X0, w_2.Y0, w_2.Z0, w_2.a1,
-                    w_2.b1, w_2.c1, w_2.d1, w_2.e1,
-                    w_2.f1, w_2.g1, w_2.h1, w_2.i1,
-                    w_2.j1, w_2.k1, w_2.l1, w_2.m1,
-                    w_2.n1, w_2.o1, w_2.p1, w_2.q1,
-                    w_2.r1, w_2.s1, w_2.t1, w_2.u1
+                    IrCodes.X0, IrCodes.Y0, IrCodes.Z0, IrCodes.a1,
+                    IrCodes.b1, IrCodes.c1, IrCodes.d1, IrCodes.e1,
+                    IrCodes.f1, IrCodes.g1, IrCodes.h1, IrCodes.i1,
+                    IrCodes.j1, IrCodes.k1, IrCodes.l1, IrCodes.m1,
+                    IrCodes.n1, IrCodes.o1, IrCodes.p1, IrCodes.q1,
+                    IrCodes.r1, IrCodes.s1, IrCodes.t1, IrCodes.u1
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -464,12 +463,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.b0, w_2.c0, w_2.d0, w_2.e0,
-                    w_2.f0, w_2.g0, w_2.h0, w_2.i0,
-                    w_2.j0, w_2.k0, w_2.l0, w_2.m0,
-                    w_2.n0, w_2.o0, w_2.p0, w_2.q0,
-                    w_2.r0, w_2.s0, w_2.t0, w_2.u0,
-                    w_2.v0, w_2.w0, w_2.x0, w_2.y0_3
+                    IrCodes.b0, IrCodes.c0, IrCodes.d0, IrCodes.e0,
+                    IrCodes.f0, IrCodes.g0, IrCodes.h0, IrCodes.i0,
+                    IrCodes.j0, IrCodes.k0, IrCodes.l0, IrCodes.m0,
+                    IrCodes.n0, IrCodes.o0, IrCodes.p0, IrCodes.q0,
+                    IrCodes.r0, IrCodes.s0, IrCodes.t0, IrCodes.u0,
+                    IrCodes.v0, IrCodes.w0, IrCodes.x0, IrCodes.y0_3
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -531,9 +530,9 @@ public abstract class SkinRegistry {
                     58.53f, 58.53f, 58.53f, 66.99f, 66.99f, 66.99f, 66.99f, 75.46f, 75.46f, 75.46f, 75.46f, 83.93f,
                     83.93f, 83.93f, 83.93f, 92.39f, 92.39f, 92.39f, 92.39f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.T1, w_2.U1, w_2.V1, w_2.W1, w_2.X1, w_2.Y1, w_2.Z1, w_2.a2, w_2.b2, w_2.c2, w_2.d2, w_2.e2, w_2.f2, w_2.g2, w_2.h2, w_2.i2, w_2.j2, w_2.k2, w_2.l2, w_2.m2, w_2.n2, w_2.o2, w_2.p2, w_2.q2,
-                    w_2.r2, w_2.s2_2, w_2.t2, w_2.u2, w_2.v2, w_2.w2, w_2.x2, w_2.y2, w_2.z2, w_2.A2, w_2.B2, w_2.C2,
-                    w_2.D2, w_2.E2, w_2.F2, w_2.G2, w_2.H2, w_2.I2, w_2.J2, w_2.K2
+                    IrCodes.T1, IrCodes.U1, IrCodes.V1, IrCodes.W1, IrCodes.X1, IrCodes.Y1, IrCodes.Z1, IrCodes.a2, IrCodes.b2, IrCodes.c2, IrCodes.d2, IrCodes.e2, IrCodes.f2, IrCodes.g2, IrCodes.h2, IrCodes.i2, IrCodes.j2, IrCodes.k2, IrCodes.l2, IrCodes.m2, IrCodes.n2, IrCodes.o2, IrCodes.p2, IrCodes.q2,
+                    IrCodes.r2, IrCodes.s2_2, IrCodes.t2, IrCodes.u2, IrCodes.v2, IrCodes.w2, IrCodes.x2, IrCodes.y2, IrCodes.z2, IrCodes.A2, IrCodes.B2, IrCodes.C2,
+                    IrCodes.D2, IrCodes.E2, IrCodes.F2, IrCodes.G2, IrCodes.H2, IrCodes.I2, IrCodes.J2, IrCodes.K2
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -615,10 +614,10 @@ public abstract class SkinRegistry {
                     58.53f, 58.53f, 58.53f, 66.99f, 66.99f, 66.99f, 66.99f, 75.46f, 75.46f, 75.46f, 75.46f, 83.93f,
                     83.93f, 83.93f, 83.93f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.L2, w_2.M2, w_2.N2, w_2.O2, w_2.P2, w_2.Q2, w_2.R2, w_2.S2, w_2.T2, w_2.U2, w_2.V2,
-                    w_2.W2, w_2.X2, w_2.Y2, w_2.Z2, w_2.a3, w_2.b3, w_2.c3, w_2.d3, w_2.e3, w_2.f3, w_2.g3, w_2.h3,
-                    w_2.i3, w_2.j3, w_2.k3, w_2.l3, w_2.m3, w_2.n3, w_2.o3, w_2.p3, w_2.q3, w_2.r3, w_2.s3, w_2.t3,
-                    w_2.u3, w_2.v3, w_2.w3, w_2.x3, w_2.y3
+                    IrCodes.L2, IrCodes.M2, IrCodes.N2, IrCodes.O2, IrCodes.P2, IrCodes.Q2, IrCodes.R2, IrCodes.S2, IrCodes.T2, IrCodes.U2, IrCodes.V2,
+                    IrCodes.W2, IrCodes.X2, IrCodes.Y2, IrCodes.Z2, IrCodes.a3, IrCodes.b3, IrCodes.c3, IrCodes.d3, IrCodes.e3, IrCodes.f3, IrCodes.g3, IrCodes.h3,
+                    IrCodes.i3, IrCodes.j3, IrCodes.k3, IrCodes.l3, IrCodes.m3, IrCodes.n3, IrCodes.o3, IrCodes.p3, IrCodes.q3, IrCodes.r3, IrCodes.s3, IrCodes.t3,
+                    IrCodes.u3, IrCodes.v3, IrCodes.w3, IrCodes.x3, IrCodes.y3
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -690,8 +689,8 @@ public abstract class SkinRegistry {
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f,
                     44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.n4, w_2.o4, w_2.p4, w_2.q4, w_2.r4, w_2.s4, w_2.t4, w_2.u4, w_2.v4, w_2.w4, w_2.x4,
-                    w_2.y4, w_2.z4, w_2.A4, w_2.B4, w_2.C4, w_2.D4, w_2.E4, w_2.F4, w_2.G4
+                    IrCodes.n4, IrCodes.o4, IrCodes.p4, IrCodes.q4, IrCodes.r4, IrCodes.s4, IrCodes.t4, IrCodes.u4, IrCodes.v4, IrCodes.w4, IrCodes.x4,
+                    IrCodes.y4, IrCodes.z4, IrCodes.A4, IrCodes.B4, IrCodes.C4, IrCodes.D4, IrCodes.E4, IrCodes.F4, IrCodes.G4
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -737,9 +736,9 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.v1, w_2.w1, w_2.x1, w_2.y1, w_2.z1, w_2.A1, w_2.B1, w_2.C1, w_2.D1, w_2.E1, w_2.F1,
-                    w_2.G1, w_2.H1, w_2.I1, w_2.J1, w_2.K1, w_2.L1, w_2.M1, w_2.N1, w_2.O1, w_2.P1, w_2.Q1, w_2.R1,
-                    w_2.S1
+                    IrCodes.v1, IrCodes.w1, IrCodes.x1, IrCodes.y1, IrCodes.z1, IrCodes.A1, IrCodes.B1, IrCodes.C1, IrCodes.D1, IrCodes.E1, IrCodes.F1,
+                    IrCodes.G1, IrCodes.H1, IrCodes.I1, IrCodes.J1, IrCodes.K1, IrCodes.L1, IrCodes.M1, IrCodes.N1, IrCodes.O1, IrCodes.P1, IrCodes.Q1, IrCodes.R1,
+                    IrCodes.S1
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -790,9 +789,9 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.N4, w_2.O4, w_2.P4, w_2.Q4, w_2.R4, w_2.S4, w_2.T4, w_2.U4, w_2.V4, w_2.W4, w_2.X4,
-                    w_2.Y4, w_2.Z4, w_2.a5, w_2.b5, w_2.c5, w_2.d5, w_2.e5, w_2.f5, w_2.g5, w_2.h5, w_2.i5, w_2.j5,
-                    w_2.k5
+                    IrCodes.N4, IrCodes.O4, IrCodes.P4, IrCodes.Q4, IrCodes.R4, IrCodes.S4, IrCodes.T4, IrCodes.U4, IrCodes.V4, IrCodes.W4, IrCodes.X4,
+                    IrCodes.Y4, IrCodes.Z4, IrCodes.a5, IrCodes.b5, IrCodes.c5, IrCodes.d5, IrCodes.e5, IrCodes.f5, IrCodes.g5, IrCodes.h5, IrCodes.i5, IrCodes.j5,
+                    IrCodes.k5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -841,7 +840,7 @@ public abstract class SkinRegistry {
             // stepping by about 24.08.
             final float[] gridX = new float[]{29.16f, 70.84f, 29.16f, 70.84f, 29.16f, 70.84f};
             final float[] gridY = new float[]{12.87f, 12.87f, 36.95f, 36.95f, 61.04f, 61.04f};
-            final IrBurst[] irSet = new IrBurst[]{w_2.H4, w_2.I4, w_2.J4, w_2.K4, w_2.L4, w_2.M4};
+            final IrBurst[] irSet = new IrBurst[]{IrCodes.H4, IrCodes.I4, IrCodes.J4, IrCodes.K4, IrCodes.L4, IrCodes.M4};
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
             icons.add(new WidgetIconBuilder(R.drawable.remote_button_i06_1));
@@ -875,12 +874,12 @@ public abstract class SkinRegistry {
             // These are skin 4's bursts with X and Z left out. The last two, Y and a0_3, are the
             // bursts skin 4 places at the same two grid positions on its bottom row.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.D, w_2.E, w_2.F, w_2.G,
-                    w_2.H, w_2.I, w_2.J, w_2.K,
-                    w_2.L, w_2.M, w_2.N, w_2.O,
-                    w_2.P, w_2.Q, w_2.R, w_2.S,
-                    w_2.T, w_2.U, w_2.V, w_2.W,
-                    w_2.Y, w_2.a0_3
+                    IrCodes.D, IrCodes.E, IrCodes.F, IrCodes.G,
+                    IrCodes.H, IrCodes.I, IrCodes.J, IrCodes.K,
+                    IrCodes.L, IrCodes.M, IrCodes.N, IrCodes.O,
+                    IrCodes.P, IrCodes.Q, IrCodes.R, IrCodes.S,
+                    IrCodes.T, IrCodes.U, IrCodes.V, IrCodes.W,
+                    IrCodes.Y, IrCodes.a0_3
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -927,12 +926,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f, 79.11f, 79.11f, 79.11f, 79.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.G5, w_2.H5, w_2.I5, w_2.J5,
-                    w_2.K5, w_2.L5, w_2.M5, w_2.N5,
-                    w_2.O5, w_2.P5, w_2.Q5, w_2.R5,
-                    w_2.S5, w_2.T5, w_2.U5, w_2.V5,
-                    w_2.W5, w_2.X5, w_2.Y5, w_2.Z5,
-                    w_2.a6, w_2.b6, w_2.c6, w_2.d6
+                    IrCodes.G5, IrCodes.H5, IrCodes.I5, IrCodes.J5,
+                    IrCodes.K5, IrCodes.L5, IrCodes.M5, IrCodes.N5,
+                    IrCodes.O5, IrCodes.P5, IrCodes.Q5, IrCodes.R5,
+                    IrCodes.S5, IrCodes.T5, IrCodes.U5, IrCodes.V5,
+                    IrCodes.W5, IrCodes.X5, IrCodes.Y5, IrCodes.Z5,
+                    IrCodes.a6, IrCodes.b6, IrCodes.c6, IrCodes.d6
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -991,12 +990,12 @@ public abstract class SkinRegistry {
             // Skins 18, 19, 21 and 22 all read this same run from l5 to F5. They differ only in
             // icons, masks and header arrays, so editing one of these bursts affects all four.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.l5, w_2.m5, w_2.n5, w_2.o5,
-                    w_2.p5, w_2.q5, w_2.r5, w_2.s5,
-                    w_2.t5, w_2.u5, w_2.v5, w_2.w5,
-                    w_2.x5, w_2.y5, w_2.z5, w_2.A5,
-                    w_2.B5, w_2.C5, w_2.D5, w_2.E5,
-                    w_2.F5
+                    IrCodes.l5, IrCodes.m5, IrCodes.n5, IrCodes.o5,
+                    IrCodes.p5, IrCodes.q5, IrCodes.r5, IrCodes.s5,
+                    IrCodes.t5, IrCodes.u5, IrCodes.v5, IrCodes.w5,
+                    IrCodes.x5, IrCodes.y5, IrCodes.z5, IrCodes.A5,
+                    IrCodes.B5, IrCodes.C5, IrCodes.D5, IrCodes.E5,
+                    IrCodes.F5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1048,12 +1047,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f};
             final float[] gridY = new float[]{12.87f, 12.87f, 12.87f, 24.91f, 24.91f, 24.91f, 36.95f, 36.95f, 36.95f, 48.99f, 48.99f, 48.99f, 61.04f, 61.04f, 61.04f, 73.07f, 73.07f, 73.07f, 85.11f, 85.11f, 85.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.l5, w_2.m5, w_2.n5, w_2.o5,
-                    w_2.p5, w_2.q5, w_2.r5, w_2.s5,
-                    w_2.t5, w_2.u5, w_2.v5, w_2.w5,
-                    w_2.x5, w_2.y5, w_2.z5, w_2.A5,
-                    w_2.B5, w_2.C5, w_2.D5, w_2.E5,
-                    w_2.F5
+                    IrCodes.l5, IrCodes.m5, IrCodes.n5, IrCodes.o5,
+                    IrCodes.p5, IrCodes.q5, IrCodes.r5, IrCodes.s5,
+                    IrCodes.t5, IrCodes.u5, IrCodes.v5, IrCodes.w5,
+                    IrCodes.x5, IrCodes.y5, IrCodes.z5, IrCodes.A5,
+                    IrCodes.B5, IrCodes.C5, IrCodes.D5, IrCodes.E5,
+                    IrCodes.F5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1106,8 +1105,8 @@ public abstract class SkinRegistry {
             // This skin reads no fields of its own. Each burst comes from the sets of skins 9, 10,
             // 15 and 18, so changes to those fields also change this skin.
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.H4, w_2.I4, w_2.j1, w_2.C0, w_2.Q0, w_2.E0, w_2.U0, w_2.L4, w_2.T0, w_2.M4, w_2.D0,
-                    w_2.r1, w_2.C5
+                    IrCodes.H4, IrCodes.I4, IrCodes.j1, IrCodes.C0, IrCodes.Q0, IrCodes.E0, IrCodes.U0, IrCodes.L4, IrCodes.T0, IrCodes.M4, IrCodes.D0,
+                    IrCodes.r1, IrCodes.C5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1152,12 +1151,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f};
             final float[] gridY = new float[]{12.87f, 12.87f, 12.87f, 24.91f, 24.91f, 24.91f, 36.95f, 36.95f, 36.95f, 48.99f, 48.99f, 48.99f, 61.04f, 61.04f, 61.04f, 73.07f, 73.07f, 73.07f, 85.11f, 85.11f, 85.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.l5, w_2.m5, w_2.n5, w_2.o5,
-                    w_2.p5, w_2.q5, w_2.r5, w_2.s5,
-                    w_2.t5, w_2.u5, w_2.v5, w_2.w5,
-                    w_2.x5, w_2.y5, w_2.z5, w_2.A5,
-                    w_2.B5, w_2.C5, w_2.D5, w_2.E5,
-                    w_2.F5
+                    IrCodes.l5, IrCodes.m5, IrCodes.n5, IrCodes.o5,
+                    IrCodes.p5, IrCodes.q5, IrCodes.r5, IrCodes.s5,
+                    IrCodes.t5, IrCodes.u5, IrCodes.v5, IrCodes.w5,
+                    IrCodes.x5, IrCodes.y5, IrCodes.z5, IrCodes.A5,
+                    IrCodes.B5, IrCodes.C5, IrCodes.D5, IrCodes.E5,
+                    IrCodes.F5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1216,12 +1215,12 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f, 29.16f, 50.0f, 70.84f};
             final float[] gridY = new float[]{12.87f, 12.87f, 12.87f, 24.91f, 24.91f, 24.91f, 36.95f, 36.95f, 36.95f, 48.99f, 48.99f, 48.99f, 61.04f, 61.04f, 61.04f, 73.07f, 73.07f, 73.07f, 85.11f, 85.11f, 85.11f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.l5, w_2.m5, w_2.n5, w_2.o5,
-                    w_2.p5, w_2.q5, w_2.r5, w_2.s5,
-                    w_2.t5, w_2.u5, w_2.v5, w_2.w5,
-                    w_2.x5, w_2.y5, w_2.z5, w_2.A5,
-                    w_2.B5, w_2.C5, w_2.D5, w_2.E5,
-                    w_2.F5
+                    IrCodes.l5, IrCodes.m5, IrCodes.n5, IrCodes.o5,
+                    IrCodes.p5, IrCodes.q5, IrCodes.r5, IrCodes.s5,
+                    IrCodes.t5, IrCodes.u5, IrCodes.v5, IrCodes.w5,
+                    IrCodes.x5, IrCodes.y5, IrCodes.z5, IrCodes.A5,
+                    IrCodes.B5, IrCodes.C5, IrCodes.D5, IrCodes.E5,
+                    IrCodes.F5
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1286,10 +1285,10 @@ public abstract class SkinRegistry {
                     58.53f, 58.53f, 58.53f, 66.99f, 66.99f, 66.99f, 66.99f, 75.46f, 75.46f, 75.46f, 75.46f, 83.93f,
                     83.93f, 83.93f, 83.93f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.z3, w_2.A3, w_2.B3, w_2.C3, w_2.D3, w_2.E3, w_2.F3, w_2.G3, w_2.H3, w_2.I3, w_2.J3,
-                    w_2.K3, w_2.L3, w_2.M3, w_2.N3, w_2.O3, w_2.P3, w_2.Q3, w_2.R3, w_2.S3, w_2.T3, w_2.U3, w_2.V3,
-                    w_2.W3, w_2.X3, w_2.Y3, w_2.Z3, w_2.a4_2, w_2.b4, w_2.c4, w_2.d4, w_2.e4, w_2.f4, w_2.g4, w_2.h4,
-                    w_2.i4, w_2.j4, w_2.k4_2, w_2.l4, w_2.m4
+                    IrCodes.z3, IrCodes.A3, IrCodes.B3, IrCodes.C3, IrCodes.D3, IrCodes.E3, IrCodes.F3, IrCodes.G3, IrCodes.H3, IrCodes.I3, IrCodes.J3,
+                    IrCodes.K3, IrCodes.L3, IrCodes.M3, IrCodes.N3, IrCodes.O3, IrCodes.P3, IrCodes.Q3, IrCodes.R3, IrCodes.S3, IrCodes.T3, IrCodes.U3, IrCodes.V3,
+                    IrCodes.W3, IrCodes.X3, IrCodes.Y3, IrCodes.Z3, IrCodes.a4_2, IrCodes.b4, IrCodes.c4, IrCodes.d4, IrCodes.e4, IrCodes.f4, IrCodes.g4, IrCodes.h4,
+                    IrCodes.i4, IrCodes.j4, IrCodes.k4_2, IrCodes.l4, IrCodes.m4
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();
@@ -1368,9 +1367,9 @@ public abstract class SkinRegistry {
             final float[] gridX = new float[]{18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f, 18.04f, 39.35f, 60.65f, 81.96f};
             final float[] gridY = new float[]{20.83f, 20.83f, 20.83f, 20.83f, 32.49f, 32.49f, 32.49f, 32.49f, 44.14f, 44.14f, 44.14f, 44.14f, 55.8f, 55.8f, 55.8f, 55.8f, 67.45f, 67.45f, 67.45f, 67.45f};
             final IrBurst[] irSet = new IrBurst[]{
-                    w_2.n4, w_2.o4, w_2.p4, w_2.q4,
-                    w_2.r4, w_2.s4, w_2.t4, w_2.u4, w_2.v4, w_2.w4, w_2.x4, w_2.y4,
-                    w_2.z4, w_2.A4, w_2.B4, w_2.C4, w_2.D4, w_2.E4, w_2.F4, w_2.G4
+                    IrCodes.n4, IrCodes.o4, IrCodes.p4, IrCodes.q4,
+                    IrCodes.r4, IrCodes.s4, IrCodes.t4, IrCodes.u4, IrCodes.v4, IrCodes.w4, IrCodes.x4, IrCodes.y4,
+                    IrCodes.z4, IrCodes.A4, IrCodes.B4, IrCodes.C4, IrCodes.D4, IrCodes.E4, IrCodes.F4, IrCodes.G4
             };
 
             final ArrayList<WidgetIconBuilder> icons = new ArrayList<>();

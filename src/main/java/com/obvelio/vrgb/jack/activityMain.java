@@ -168,7 +168,7 @@ public class activityMain extends AppCompatActivity
     public MenuItem upgradeItem;
 
     public PermissionChecker favoritesHelper = null;
-    public PermissionChecker.PermissionListener pendingPurchase = null;
+    public PermissionChecker.PermissionListener storagePermissionListener = null;
     public PermissionChecker.PermissionListener helperCallback = null;
     public ConsentHelper purchaseController = null;
     public boolean proPurchased;
@@ -557,7 +557,7 @@ public class activityMain extends AppCompatActivity
             hintText.setCurrentText(getResources().getText(R.string.hintsFavouritesPress));
             Handler handler = new Handler();
             handler.postDelayed(
-                new v0.a_2(this, 2, hintOverlay),
+                new runnables.HintOverlayFadeIn(this, 2, hintOverlay),
                 600
             );
             hintStep += 1;
@@ -743,7 +743,7 @@ public class activityMain extends AppCompatActivity
                             activityMain.this,
                             snackbarUpdateReady_color
                     ),
-                    new n2.c_2(8, activityMain.this),
+                    new listeners.UpdateInstallClickListener(8, activityMain.this),
                     snackbarUpdateReady_originText,
                     snackbarUpdateReady_openGP
             );
@@ -1218,7 +1218,7 @@ public class activityMain extends AppCompatActivity
                     1000
                 );
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new a0.j_2(this, 3, settings),
+                        new runnables.IrEmitterDialogTask(this, 3, settings),
                         1000
                 );
             }

@@ -1,4 +1,4 @@
-package n2;
+package listeners;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,10 +10,10 @@ import com.obvelio.vrgb.jack.R;
  * Storage-permission result for the licence dialog: on grant its permission button shows that
  * access is allowed.
  */
-public final class j_2 implements PermissionChecker.PermissionListener {
+public final class StoragePermissionListener implements PermissionChecker.PermissionListener {
     public final View dialogView;
 
-    public j_2(View dialogView) {
+    public StoragePermissionListener(View dialogView) {
         this.dialogView = dialogView;
     }
 

@@ -1,6 +1,4 @@
-package androidx.fragment.app;
-
-import app.handlers.IrBurst;
+package app.handlers;
 
 /**
  * The app's IR code table, read by SkinRegistry's skin blocks. One NEC frame at 38 kHz per field;
@@ -8,7 +6,7 @@ import app.handlers.IrBurst;
  * the command is the button index in the skin that first uses the field. Generic 24-key
  * controllers use address 0xEF00 with the key index in row-major order.
  */
-public final class w_2 {
+public final class IrCodes {
     // skin 1, iDual Max: address 0xFE01, command = button index
     public static IrBurst d = nec(0xFE01, 0);
     public static IrBurst g = nec(0xFE01, 1);
@@ -406,7 +404,7 @@ public final class w_2 {
      * Called before the skin blocks read the fields. The fields are static initialisers, so the
      * call only has to load the class.
      */
-    public static void o() {
+    public static void load() {
     }
 
     /**

@@ -1,4 +1,4 @@
-package a0;
+package runnables;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,24 +14,22 @@ import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.activityMain;
 
 /**
- * Posted by activityMain.onCreate (kind 3): on a phone with a built-in IR emitter, points to the
+ * Posted by activityMain.onCreate: on a phone with a built-in IR emitter, points to the
  * edition that uses it. Shows only while resumed and until "don't show again" is ticked.
  */
-public final class j_2 implements Runnable {
-    public final Object target;
+public final class IrEmitterDialogTask implements Runnable {
+    public final activityMain activity;
     public final int kind;
-    public final Object argument;
+    public final SharedPreferences prefs;
 
-    public j_2(Object target, int kind, Object argument) {
-        this.target = target;
+    public IrEmitterDialogTask(activityMain activity, int kind, SharedPreferences prefs) {
+        this.activity = activity;
         this.kind = kind;
-        this.argument = argument;
+        this.prefs = prefs;
     }
 
     @Override
     public final void run() {
-        activityMain activity = (activityMain) target;
-        SharedPreferences prefs = (SharedPreferences) argument;
         if (!activity.isResumed
                 || !prefs.getBoolean(activity.getString(R.string.showRealVRGBDialog), true)) {
             return;
