@@ -32,7 +32,7 @@ public final class ViewLayoutTask implements Runnable {
         RemotePanel panel = fragment.pageController;
         panel.context = fragment.context;
         panel.panel = (RelativeLayout) fragment.widgetImage.getParent();
-        fragment.widgetImage.setImageResource(panel.mode);
+        fragment.widgetImage.setImageResource(panel.pictureRes);
         panel.vibrator = (Vibrator) fragment.context.getSystemService(Context.VIBRATOR_SERVICE);
         panel.placeButtons(fragment.widgetImage);
         for (ImageButton button : panel.buttons)

@@ -48,7 +48,7 @@ public final class DemoLayoutTask implements Runnable {
         p.load(ctx);
         p.panel = d.imageContainer;
         ImageView pic = (ImageView) p.panel.getChildAt(0);
-        pic.setImageResource(p.mode);
+        pic.setImageResource(p.pictureRes);
         p.buttonIndices = NotificationHelper.getButtonIds(ctx, p.index);
         d.demoNameView.setText(p.name.isEmpty() ? p.title : p.name);
         d.demoNameButton.setOnClickListener(new ActionClickListener(p, d.demoNameView, db, 0));

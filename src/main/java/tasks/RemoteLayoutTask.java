@@ -31,8 +31,7 @@ public final class RemoteLayoutTask implements Runnable {
         p.load(ctx);
         p.blasterImage = fragment.blasterView;
         p.panel = (RelativeLayout) fragment.imageView.getParent();
-        // mode is the skin picture
-        fragment.imageView.setImageResource(p.mode);
+        fragment.imageView.setImageResource(p.pictureRes);
         fragment.remoteNameView.setText(p.name.isEmpty() ? p.title : p.name);
         p.itemListener = new MainActivityCallbacks(fragment);
         p.placeButtons(fragment.imageView);

@@ -28,6 +28,6 @@ public final class DelayedRemoteRefresh implements Runnable {
     public void run() {
         // It passes 400 where RemoteStateUpdater passes 0, then saves the current button layout.
         remote.expand(scale, index, 400, view);
-        NotificationHelper.saveButtons(context, remote.self, remote.buttonIndices);
+        NotificationHelper.saveButtons(context, remote, remote.buttonIndices);
     }
 }

@@ -69,7 +69,7 @@ public final class FavouriteSetupTask
             }
         }
         if (hasSlots) {
-            checkbox.setChecked(panel.holdEnabled);
+            checkbox.setChecked(panel.autoOn);
             checkbox.setOnCheckedChangeListener(new AutoOnCheckListener(panel, database));
             tag.setOnClickListener(new IntroClickListener(3, checkbox));
         } else {
@@ -84,15 +84,15 @@ public final class FavouriteSetupTask
         easterEgg.setLayoutParams(params);
         easterEgg.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.favourite_not_2));
         panel.panel.addView(easterEgg);
-        if (panel.ready) {
+        if (panel.faved) {
             easterEgg.setVisibility(View.INVISIBLE);
         } else {
             otherSwitch.setEnabled(false);
             checkbox.setEnabled(false);
         }
-        RemotePanel.setGrayscale(imageView, panel.ready);
+        RemotePanel.setGrayscale(imageView, panel.faved);
         for (RelativeLayout slot : panel.slots) {
-            RemotePanel.setGrayscale((ImageView) slot.getChildAt(0), panel.ready);
+            RemotePanel.setGrayscale((ImageView) slot.getChildAt(0), panel.faved);
         }
         entry.setOnClickListener(
                 new ToggleClickListener(panel, database, imageView, easterEgg, otherSwitch, checkbox,

@@ -23,7 +23,7 @@ public final class ModeChangeListener
     {
         RemotePanel panel = owner;
         View layout = container;
-        if (panel.ready != state) {
+        if (panel.faved != state) {
             layout.callOnClick();
         }
     }

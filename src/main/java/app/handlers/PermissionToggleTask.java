@@ -57,7 +57,7 @@ public final class PermissionToggleTask implements Runnable {
                     && ContextCompat.checkSelfPermission(checker.context, "android.permission.POST_NOTIFICATIONS") != 0)) {
                 // Notifications may be posted - update the panel and persist the active button selection
                 owner.expand(offset, rowIndex, 0, container);
-                NotificationHelper.saveButtons(context, owner.self, owner.buttonIndices);
+                NotificationHelper.saveButtons(context, owner, owner.buttonIndices);
             } else if (mainActivity != null) {
                 // Permission missing - reset the panel and ask for it; the result listener restores the selection
                 int[] savedIndices = owner.buttonIndices.clone();

@@ -43,12 +43,12 @@ public final class RemoteNameDialogListener implements DialogInterface.OnClickLi
             // remote.name is updated only when it already holds a value, so a null name stays
             // null.
             if (remote.name != null) remote.name = name;
-            NotificationHelper.saveButtons(remote.context, remote.self, remote.buttonIndices);
+            NotificationHelper.saveButtons(remote.context, remote, remote.buttonIndices);
         } else {
             nameLabel.setText(remote.title);
             store.updateRemoteColumn(remote.index, "", "remote_name");
             if (remote.name != null) remote.name = "";
-            NotificationHelper.saveButtons(remote.context, remote.self, remote.buttonIndices);
+            NotificationHelper.saveButtons(remote.context, remote, remote.buttonIndices);
         }
     }
 }

@@ -29,6 +29,6 @@ public final class RemoteStateUpdater implements Runnable {
         remote.buttonIndices = angles.clone();
         // It expands with 0 as the third argument and then saves the new layout.
         remote.expand(offset, position, 0, view);
-        NotificationHelper.saveButtons(context, remote.self, remote.buttonIndices);
+        NotificationHelper.saveButtons(context, remote, remote.buttonIndices);
     }
 }

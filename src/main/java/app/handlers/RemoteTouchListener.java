@@ -58,7 +58,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     int pos = startSlot;
                     if (pos < remote.buttonCount) {
                         remote.buttonIndices[pos] = 99;
-                        NotificationHelper.saveButtons(remote.context, remote.self, remote.buttonIndices);
+                        NotificationHelper.saveButtons(remote.context, remote, remote.buttonIndices);
                     }
                 }
                 // It gives a 20 ms vibration only when a vibrator is present.

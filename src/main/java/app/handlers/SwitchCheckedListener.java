@@ -58,7 +58,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             }
             if(notificationPermissionOk) {
                 settings.expand(scale, count, 400, view);
-                NotificationHelper.saveButtons(context, settings.self, settings.buttonIndices);
+                NotificationHelper.saveButtons(context, settings, settings.buttonIndices);
             } else if(activity != null) {
                 // The callback is stored before the launch, so it is already in place when the
                 // result comes back.

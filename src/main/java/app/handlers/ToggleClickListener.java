@@ -42,16 +42,16 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The ready state is flipped first. Everything below, including the saved value, reads the
+        // The faved state is flipped first. Everything below, including the saved value, reads the
         // new state.
-        settings.ready = !settings.ready;
-        presenter.setRemoteFaved(settings.index, settings.ready);
-        RemotePanel.setGrayscale(activeIcon, settings.ready);
+        settings.faved = !settings.faved;
+        presenter.setRemoteFaved(settings.index, settings.faved);
+        RemotePanel.setGrayscale(activeIcon, settings.faved);
         // Each slot's icon must be child 0 of its RelativeLayout, or the cast fails.
         for (RelativeLayout rl: settings.slots) {
-            RemotePanel.setGrayscale((ImageView) rl.getChildAt(0), settings.ready);
+            RemotePanel.setGrayscale((ImageView) rl.getChildAt(0), settings.faved);
         }
-        if(settings.ready) {
+        if(settings.faved) {
             inactiveIcon.setVisibility(View.INVISIBLE);
             mainSwitch.setEnabled(true);
             // The secondary switch follows enabledFlag as it was fixed at construction, not its

@@ -53,18 +53,17 @@ import java.util.List;
 public final class RemotePanel implements View.OnDragListener, View.OnClickListener {
 
 	public ImageView blasterImage;
-	public boolean busy, holdEnabled, ready, soundEnabled, soundOn, vibrateEnabled;
+	public boolean busy, autoOn, faved, soundEnabled, soundOn, vibrateEnabled;
 
 	public Context context;
 	public DemoFragment.DemoListener demoListener;
 	public List<Object> entries;
-	public float[] offsets, scaleStarts, scaleSteps;
+	public float[] gridY, buttonSizes, gridX;
 	public IrSequence[] payloads;
 	public IrBurst[] presets;
 	public IrTonePlayer worker;
 	public RelativeLayout panel;
 	public RemoteFragment.RemoteListener itemListener;
-	public RemotePanel self;
 	public SoundPool soundPool;
 	public TransitionDrawable transition;
 	public Vibrator vibrator = null;
@@ -76,24 +75,24 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 	public int[] buttonIndices, defaultIndices, savedIndices;
 
-	public int buttonCount, index, mode, size, soundId;
+	public int buttonCount, index, pictureRes, size, soundId;
 
 	public long lastPressTime = 0;
 
 	public long holdDelayMillis = 315000;
 
-	public RemotePanel(int index, String title, int mode, ArrayList entries, float[] scaleStarts,
-					   float[] scaleSteps, float[] offsets, IrBurst[] presets, boolean[] presetFlags,
+	public RemotePanel(int index, String title, int pictureRes, ArrayList entries, float[] buttonSizes,
+					   float[] gridX, float[] gridY, IrBurst[] presets, boolean[] presetFlags,
 					   int[] defaultIndices, int[] lastIndices) {
 		// The notification row has six slots below API 31 and five from API 31 on. The loops over
 		// buttonIndices rely on this count.
 		this.buttonCount = (Build.VERSION.SDK_INT < 31) ? 6 : 5;
 		this.title = title;
-		this.mode = mode;
+		this.pictureRes = pictureRes;
 		this.entries = entries;
-		this.scaleStarts = scaleStarts;
-		this.scaleSteps = scaleSteps;
-		this.offsets = offsets;
+		this.buttonSizes = buttonSizes;
+		this.gridX = gridX;
+		this.gridY = gridY;
 		this.presets = presets;
 		this.presetFlags = presetFlags;
 		this.busy = false;
@@ -114,7 +113,6 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		// read in onClick.
 		for (int i = 0; i < size; i++)
 			payloads[i] = new IrSequence(this.presets[i]);
-		this.self = this;
 	}
 
 	/**
@@ -161,8 +159,8 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		context = ctx;
 		RemoteEntry e = new AppDatabaseHelper(ctx).getRemoteById(index);
 		name = e.name;
-		holdEnabled = e.autoOn == 1;
-		ready = e.faved == 1;
+		autoOn = e.autoOn == 1;
+		faved = e.faved == 1;
 		vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 		soundPool = new SoundPool.Builder().setMaxStreams(1).build();
 		soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
@@ -172,7 +170,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 	/**
 	 * Lays one slot per button over the picture, where fitCenter shows its drawable: a square of
-	 * scaleStarts[i] percent of the shown width, centred at scaleSteps[i] and offsets[i] percent of
+	 * buttonSizes[i] percent of the shown width, centred at gridX[i] and gridY[i] percent of
 	 * the shown width and height. Child 0 of a slot is the icon and child 1 the ImageButton whose
 	 * tag is i. The slots go into panel, the picture's parent; the caller adds the listeners.
 	 */
@@ -183,11 +181,11 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		float shownWidth = drawable.getIntrinsicWidth() * scale, shownHeight = drawable.getIntrinsicHeight() * scale;
 		float left = picture.getLeft() + (width - shownWidth) / 2f, top = picture.getTop() + (height - shownHeight) / 2f;
 		for (int i = 0; i < size; i++) {
-			int d = Math.round(scaleStarts[i] / 100f * shownWidth);
+			int d = Math.round(buttonSizes[i] / 100f * shownWidth);
 			RelativeLayout slot = new RelativeLayout(context);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(d, d);
-			params.leftMargin = Math.round(left + scaleSteps[i] / 100f * shownWidth - d / 2f);
-			params.topMargin = Math.round(top + offsets[i] / 100f * shownHeight - d / 2f);
+			params.leftMargin = Math.round(left + gridX[i] / 100f * shownWidth - d / 2f);
+			params.topMargin = Math.round(top + gridY[i] / 100f * shownHeight - d / 2f);
 			ImageView icon = new ImageView(context);
 			((WidgetIconBuilder) entries.get(i)).applyToImageView(context, icon, d);
 			slot.addView(icon, new RelativeLayout.LayoutParams(-1, -1));
@@ -218,7 +216,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		}
 		// An empty array means nothing is assigned; the saved state is passed as null.
 		buttonIndices = (int[])new int[0].clone();
-		NotificationHelper.saveButtons(context, self, null);
+		NotificationHelper.saveButtons(context, this, null);
 		for (int i = 0; i < buttonCount; i++) {
 			((ImageView) ((RelativeLayout) ((LinearLayout) ((RelativeLayout) ((RelativeLayout) notificationLayout).getChildAt(0)).
 					getChildAt(1)).getChildAt(i)).getChildAt(0)).setImageDrawable(null);
@@ -352,11 +350,11 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			localHandler.postDelayed(transitionReverse, 50);
 
 			IrSequence payload = payloads[count];
-			// Both branches send. A flagged preset pressed while hold is on marks the panel busy;
+			// Both branches send. A flagged preset pressed while auto-on is set marks the panel busy;
 			// pressing the button at defaultIndices[1] clears it. Sending goes through AsyncTask
 			// so the UI thread does not wait on the worker, and through ActionRunnable 1, which
 			// spaces the sends.
-			if (holdEnabled && presetFlags[count] && !busy) {
+			if (autoOn && presetFlags[count] && !busy) {
 				busy = true;
 				AsyncTask.execute(new ActionRunnable(this, 1, payload));
 			} else {
@@ -392,7 +390,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 					else
 						((ImageButton) slots.get(buttonIndices[dest]).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
 					buttonIndices[dest] = source;
-					NotificationHelper.saveButtons(context, self, buttonIndices);
+					NotificationHelper.saveButtons(context, this, buttonIndices);
 				}
 
 				RelativeLayout target = ((RelativeLayout) v);

@@ -103,7 +103,7 @@ public class RemotesTest {
         RemoteFragment page = page(main);
         RemotePanel p = page.remote;
         Drawable picture = page.imageView.getDrawable();
-        assertEquals(p.mode, shadowOf(picture).getCreatedFromResId());
+        assertEquals(p.pictureRes, shadowOf(picture).getCreatedFromResId());
         assertEquals(p.presets.length, p.slots.size());
         float[] m = new float[9];
         page.imageView.getImageMatrix().getValues(m);
@@ -113,9 +113,9 @@ public class RemotesTest {
             RelativeLayout slot = p.slots.get(i);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) slot.getLayoutParams();
             assertSame(p.panel, slot.getParent());
-            assertEquals(p.scaleStarts[i] / 100f * shownW, lp.width, 1f);
-            assertEquals(page.imageView.getLeft() + m[Matrix.MTRANS_X] + p.scaleSteps[i] / 100f * shownW, lp.leftMargin + lp.width / 2f, 1.5f);
-            assertEquals(page.imageView.getTop() + m[Matrix.MTRANS_Y] + p.offsets[i] / 100f * shownH, lp.topMargin + lp.height / 2f, 1.5f);
+            assertEquals(p.buttonSizes[i] / 100f * shownW, lp.width, 1f);
+            assertEquals(page.imageView.getLeft() + m[Matrix.MTRANS_X] + p.gridX[i] / 100f * shownW, lp.leftMargin + lp.width / 2f, 1.5f);
+            assertEquals(page.imageView.getTop() + m[Matrix.MTRANS_Y] + p.gridY[i] / 100f * shownH, lp.topMargin + lp.height / 2f, 1.5f);
             assertSame(p.buttons.get(i), slot.getChildAt(1));
             assertEquals(i, slot.getChildAt(1).getTag());
         }
