@@ -18,6 +18,6 @@ public final class UpdateInstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.purchaseController.consentInfo.completeUpdate();
+        activity.appUpdater.updateManager.completeUpdate();
     }
 }

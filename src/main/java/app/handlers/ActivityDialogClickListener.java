@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.obvelio.vrgb.jack.ConsentHelper;
+import com.obvelio.vrgb.jack.AppUpdater;
 import com.obvelio.vrgb.jack.activityMain;
 import com.obvelio.vrgb.jack.activityPayment;
 
@@ -43,10 +43,10 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             }
             case 1: {
                 activityMain activity = (activityMain) target;
-                ConsentHelper checker = activity.purchaseController;
+                AppUpdater updater = activity.appUpdater;
                 // Drop any earlier result before checking again.
-                checker.consentInfo = null;
-                checker.requestConsent(activity, activity.reviewCallback);
+                updater.updateManager = null;
+                updater.checkForUpdate(activity, activity.updateReadyCallback);
                 break;
             }
             case 2: {

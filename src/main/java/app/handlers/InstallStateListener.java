@@ -1,7 +1,7 @@
 package app.handlers;
 
 import com.google.android.play.core.install.InstallState;
-import com.obvelio.vrgb.jack.ConsentHelper;
+import com.obvelio.vrgb.jack.AppUpdater;
 import com.obvelio.vrgb.jack.UpdateCompleteListener;
 
 import install.InstallListener;
@@ -10,15 +10,14 @@ import install.InstallListener;
  * Status 11 notifies the listener that the update was downloaded.
  */
 public final class InstallStateListener implements InstallListener {
-    public final ConsentHelper updater;
+    public final AppUpdater updater;
 
-    public InstallStateListener(ConsentHelper appUpdater) {
+    public InstallStateListener(AppUpdater appUpdater) {
         this.updater = appUpdater;
     }
 
     @Override
     public final void onInstallStateChanged(Object state) {
-        ConsentHelper updater = this.updater;
         InstallState installState = (InstallState) state;
 
         if (installState.c() == 2) {

@@ -6,17 +6,17 @@ import android.content.IntentSender;
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
 
-import com.obvelio.vrgb.jack.ConsentHelper;
+import com.obvelio.vrgb.jack.AppUpdater;
 import com.obvelio.vrgb.jack.UpdateCompleteListener;
 
 import tasks.ResultListener;
 
 public final class UpdateResultListener implements ResultListener {
-    public final ConsentHelper updater;
+    public final AppUpdater updater;
     public final Activity activity;
     public final boolean flexibleUpdate;
 
-    public UpdateResultListener(ConsentHelper appUpdater, Activity activity, boolean mode) {
+    public UpdateResultListener(AppUpdater appUpdater, Activity activity, boolean mode) {
         this.updater = appUpdater;
         this.activity = activity;
         this.flexibleUpdate = mode;
@@ -28,7 +28,6 @@ public final class UpdateResultListener implements ResultListener {
      */
     @Override
     public final void onUpdateInfo(Object result) {
-        ConsentHelper updater = this.updater;
         Activity     activity = this.activity;
         boolean           flexible = this.flexibleUpdate;
         UpdateInfo        result2 = (UpdateInfo) result;
@@ -37,7 +36,7 @@ public final class UpdateResultListener implements ResultListener {
 
         if (result2.availability == 3) {
             try {
-                updater.consentInfo.startUpdateFlow(result2, 1, activity);
+                updater.updateManager.startUpdateFlow(result2, 1, activity);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -67,18 +66,18 @@ public final class UpdateResultListener implements ResultListener {
                 case 1:
                     if (i >= 21) {
                         updateMode = 0;
-                        updater.consentInfo.registerListener(updater.handler);
+                        updater.updateManager.registerListener(updater.handler);
                     }
                     break;
                 case 2:
                     if (i >= 7) {
                         updateMode = 0;
-                        updater.consentInfo.registerListener(updater.handler);
+                        updater.updateManager.registerListener(updater.handler);
                     }
                     break;
                 case 3:
                     updateMode = 0;
-                    updater.consentInfo.registerListener(updater.handler);
+                    updater.updateManager.registerListener(updater.handler);
                     break;
                 case 4:
                 case 5:
@@ -88,7 +87,7 @@ public final class UpdateResultListener implements ResultListener {
 
             if (updateMode != 99) {
                 try {
-                    updater.consentInfo.startUpdateFlow(result2, updateMode, activity);
+                    updater.updateManager.startUpdateFlow(result2, updateMode, activity);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.printStackTrace();
                 }

@@ -170,7 +170,7 @@ public class activityMain extends AppCompatActivity
     public PermissionChecker favoritesHelper = null;
     public PermissionChecker.PermissionListener storagePermissionListener = null;
     public PermissionChecker.PermissionListener helperCallback = null;
-    public ConsentHelper purchaseController = null;
+    public AppUpdater appUpdater = null;
     public boolean proPurchased;
 
     /**
@@ -709,15 +709,15 @@ public class activityMain extends AppCompatActivity
                 );
             }
         }
-        if (purchaseController != null) {
+        if (appUpdater != null) {
             if (requestCode == 117) {
                 if (resultCode == -1) {
-                    r2.b_2 manager = purchaseController.consentInfo;
+                    r2.b_2 manager = appUpdater.updateManager;
                     if (manager != null) {
-                        manager.e(purchaseController.listener);
+                        manager.e(appUpdater.listener);
                     }
-                } else if (purchaseController.pendingCount == 5) {
-                    if (purchaseController.listener != null) {
+                } else if (appUpdater.pendingCount == 5) {
+                    if (appUpdater.listener != null) {
                         new Handler(Looper.getMainLooper()).postDelayed(
                                 new ActivityDelayedTask(this, 5),
                                 500
@@ -732,7 +732,7 @@ public class activityMain extends AppCompatActivity
      * Shows the update-ready snackbar. The colour is resolved before the call because showSnackbar
      * sets it directly.
      */
-    public UpdateCompleteListener reviewCallback = new UpdateCompleteListener() {
+    public UpdateCompleteListener updateReadyCallback = new UpdateCompleteListener() {
         @Override
         public void onUpdateDownloaded() {
             int snackbarUpdateReady_color = R.color.snackbarUpdateReady;
@@ -840,7 +840,7 @@ public class activityMain extends AppCompatActivity
 
         SkinRegistry.init(this);
 
-        this.purchaseController = new ConsentHelper();
+        this.appUpdater = new AppUpdater();
         this.favoritesHelper = new PermissionChecker(context);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         MainActivityCallbacks callbacks = new MainActivityCallbacks(this);
@@ -1385,7 +1385,7 @@ public class activityMain extends AppCompatActivity
         if (timestampRecord != null) {
             // Trial status is rechecked on every resume, but only when a settings row exists.
             checkTrialStatus(helper, false);
-            this.purchaseController.requestConsent(this, this.reviewCallback);
+            this.appUpdater.checkForUpdate(this, this.updateReadyCallback);
         }
 
         //Check whether to show hints

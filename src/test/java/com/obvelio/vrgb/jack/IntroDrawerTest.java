@@ -324,7 +324,7 @@ public class IntroDrawerTest {
         later(6000);
         assertEquals(3, SkinRegistry.mode);
         assertEquals(0, pref(R.string.reviewMode));
-        assertTrue(m.purchaseController.consentInfo != null);
+        assertTrue(m.appUpdater.updateManager != null);
         assertNull(shadowOf(m).getNextStartedActivity());
         assertEquals(shown, dialogsShown());
     }

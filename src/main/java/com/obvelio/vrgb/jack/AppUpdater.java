@@ -10,9 +10,9 @@ import tasks.PendingTask;
 import tasks.TaskRunner;
 import tasks.TaskRunners;
 
-public final class ConsentHelper {
+public final class AppUpdater {
 
-	public r2.b_2 consentInfo = null;
+	public r2.b_2 updateManager = null;
 	public int pendingCount;
 	public UpdateCompleteListener listener = null;
 
@@ -20,12 +20,12 @@ public final class ConsentHelper {
 
 
 	/**
-	 * The first call creates the consent info and keeps helper as listener. Later calls reuse it,
+	 * The first call creates the update manager and keeps helper as listener. Later calls reuse it,
 	 * and isNew tells the result listener which case ran.
 	 */
-	public final void requestConsent (Activity context, com.obvelio.vrgb.jack.UpdateCompleteListener helper) {
+	public final void checkForUpdate(Activity context, com.obvelio.vrgb.jack.UpdateCompleteListener helper) {
 		boolean isNew = false;
-		if (consentInfo == null){
+		if (updateManager == null){
 			listener = helper;
 			isNew = true;
 			r2.e_2 component;
@@ -38,9 +38,9 @@ public final class ConsentHelper {
 				}
 				component = r2.d.a;
 			}
-			consentInfo = (r2.b_2) component.a.a();
+			updateManager = (r2.b_2) component.a.a();
 		}
-		PendingTask tcs = consentInfo.d();
+		PendingTask tcs = updateManager.d();
 		UpdateResultListener listener = new UpdateResultListener(this, context, isNew);
 		TaskRunner executor = TaskRunners.DEFAULT;
 		tcs.listeners.add(new c3.h_2(executor, listener));
