@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.os.Handler;
 import android.text.InputType;
 import android.util.Base64;
@@ -80,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reveal keyboard
                 try {
                     ((InputMethodManager) panel.context
-                            .getSystemService("input_method"))
-                            .toggleSoftInput(2, 1);
+                            .getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 } catch (Exception sel) {
                     sel.toString();
                 }

@@ -26,7 +26,7 @@ public final class IrTonePlayer extends Thread {
         this.pending = new LinkedList();
         this.context = null;
         this.context = context;
-        ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService("consumer_ir");
+        ConsumerIrManager irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
         this.sampleRate = 3;
         // Stream type 3 is passed here to ask for that stream's native rate.
         this.sampleRate = AudioTrack.getNativeOutputSampleRate(this.sampleRate);

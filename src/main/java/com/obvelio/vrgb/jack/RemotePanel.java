@@ -188,13 +188,15 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			params.topMargin = Math.round(top + gridY[i] / 100f * shownHeight - d / 2f);
 			ImageView icon = new ImageView(context);
 			((WidgetIconBuilder) entries.get(i)).applyToImageView(context, icon, d);
-			slot.addView(icon, new RelativeLayout.LayoutParams(-1, -1));
+			slot.addView(icon, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
 			ImageButton button = new ImageButton(context);
 			button.setBackground(null);
 			button.setScaleType(ImageView.ScaleType.FIT_XY);
 			button.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
 			button.setTag(i);
-			slot.addView(button, new RelativeLayout.LayoutParams(-1, -1));
+			slot.addView(button, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
 			panel.addView(slot, params);
 			slots.add(slot);
 			buttons.add(button);
@@ -215,7 +217,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 					((ImageButton) slots.get(buttonIndices[i]).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow));
 		}
 		// An empty array means nothing is assigned; the saved state is passed as null.
-		buttonIndices = (int[])new int[0].clone();
+		buttonIndices = new int[0];
 		NotificationHelper.saveButtons(context, this, null);
 		for (int i = 0; i < buttonCount; i++) {
 			((ImageView) ((RelativeLayout) ((LinearLayout) ((RelativeLayout) ((RelativeLayout) notificationLayout).getChildAt(0)).
@@ -323,7 +325,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 					// attach the license view to the dialog
 					dialog.setView(dialogView);
 					dialog.show();
-				} else if (!((AudioManager) main.getSystemService("audio")).isWiredHeadsetOn()) {
+				} else if (!((AudioManager) main.getSystemService(Context.AUDIO_SERVICE)).isWiredHeadsetOn()) {
 					main.showActionSnackbar(R.string.snackbar_NoJack_text, R.string.snackbar_NoJack_actionText,
 							R.color.snackbarWarning, R.string.popup_NoJackTitle, R.string.popup_NoJackText,
 							R.string.popup_NoJackButton, null);

@@ -711,7 +711,7 @@ public class activityMain extends AppCompatActivity
         }
         if (appUpdater != null) {
             if (requestCode == 117) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     r2.b_2 manager = appUpdater.updateManager;
                     if (manager != null) {
                         manager.e(appUpdater.listener);
