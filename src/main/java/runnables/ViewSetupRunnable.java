@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import app.handlers.WidgetIconBuilder;
 
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.RemotePanel;
@@ -50,7 +49,7 @@ public final class ViewSetupRunnable implements Runnable {
                 int remoteIndex = SkinRegistry.indexOfAllId(grid.pageByCell.get(key));
                 if (remoteIndex == -1) continue;
                 RemotePanel panel = SkinRegistry.getSkin(remoteIndex);
-                ((WidgetIconBuilder) panel.entries.get(grid.itemByCell.get(key))).applyToImageView(
+                panel.icons.get(grid.itemByCell.get(key)).applyToImageView(
                         fragment.getContext(), (ImageView) cell.getChildAt(0), cell.getWidth());
                 cell.getChildAt(1).setVisibility(View.VISIBLE);
                 cell.getChildAt(1).setOnClickListener(fragment.clickListener);

@@ -105,7 +105,7 @@ public abstract class NotificationHelper {
     }
     public static void buildNotification(Context context, int[] buttonIds, RemotePanel remoteId, boolean flagBlinker) {
         RemoteViews smallView = new RemoteViews(context.getPackageName(), R.layout.notification_small);
-        List<Object> remoteEntries = remoteId.entries;
+        List<WidgetIconBuilder> remoteIcons = remoteId.icons;
         int maxButtons = (android.os.Build.VERSION.SDK_INT >= 31) ? 5 : 6;
 
 
@@ -120,7 +120,7 @@ public abstract class NotificationHelper {
                 x++;
             else {
                 int k = i - x;
-                ((WidgetIconBuilder) remoteEntries.get(j)).applyToRemoteViews(context, smallView, buttonViewIds[k]);
+                remoteIcons.get(j).applyToRemoteViews(context, smallView, buttonViewIds[k]);
                 smallView.setViewVisibility(NotificationHelper.buttonIds[k], View.VISIBLE);
 
                 Intent intentHandler = new Intent(context, notificationHandler.class);

@@ -57,7 +57,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 	public Context context;
 	public DemoFragment.DemoListener demoListener;
-	public List<Object> entries;
+	public List<WidgetIconBuilder> icons;
 	public float[] gridY, buttonSizes, gridX;
 	public IrSequence[] payloads;
 	public IrBurst[] presets;
@@ -81,7 +81,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 	public long holdDelayMillis = 315000;
 
-	public RemotePanel(int index, String title, int pictureRes, ArrayList entries, float[] buttonSizes,
+	public RemotePanel(int index, String title, int pictureRes, ArrayList<WidgetIconBuilder> icons, float[] buttonSizes,
 					   float[] gridX, float[] gridY, IrBurst[] presets, boolean[] presetFlags,
 					   int[] defaultIndices, int[] lastIndices) {
 		// The notification row has six slots below API 31 and five from API 31 on. The loops over
@@ -89,7 +89,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 		this.buttonCount = (Build.VERSION.SDK_INT < 31) ? 6 : 5;
 		this.title = title;
 		this.pictureRes = pictureRes;
-		this.entries = entries;
+		this.icons = icons;
 		this.buttonSizes = buttonSizes;
 		this.gridX = gridX;
 		this.gridY = gridY;
@@ -187,7 +187,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 			params.leftMargin = Math.round(left + gridX[i] / 100f * shownWidth - d / 2f);
 			params.topMargin = Math.round(top + gridY[i] / 100f * shownHeight - d / 2f);
 			ImageView icon = new ImageView(context);
-			((WidgetIconBuilder) entries.get(i)).applyToImageView(context, icon, d);
+			icons.get(i).applyToImageView(context, icon, d);
 			slot.addView(icon, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			ImageButton button = new ImageButton(context);
@@ -253,7 +253,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 						((RelativeLayout) ((RelativeLayout) notificationLayout).
 								getChildAt(0)).getChildAt(1)).getChildAt(i)).getChildAt(0));
 
-				((WidgetIconBuilder) entries.get(buttonIndices[i])).applyToImageView(context, icon,
+				icons.get(buttonIndices[i]).applyToImageView(context, icon,
 						notificationLayout.findViewById(R.id.notificationLayout_button_1).getWidth());
 				ImageView mask = ((ImageView) ((RelativeLayout) ((LinearLayout) ((RelativeLayout) (
 						(RelativeLayout) notificationLayout).getChildAt(0)).getChildAt(1)).getChildAt(i)).getChildAt(1));
@@ -397,7 +397,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 
 				RelativeLayout target = ((RelativeLayout) v);
 
-				((WidgetIconBuilder) entries.get(source)).applyToImageView(context,
+				icons.get(source).applyToImageView(context,
 						(ImageView) target.getChildAt(0), v.getWidth());
 				target.getChildAt(1).setVisibility(View.VISIBLE);
 				target.getChildAt(1).setOnTouchListener(new RemoteTouchListener(this));

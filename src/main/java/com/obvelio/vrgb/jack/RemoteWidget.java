@@ -105,9 +105,8 @@ public class RemoteWidget extends AppWidgetProvider {
                     // placeholder.
                     if(remoteIndex != -1) {
                         RemotePanel panel = SkinRegistry.getSkin(remoteIndex);
-                        // The entry at buttonId must be a WidgetIconBuilder, and presets must
-                        // reach index buttonId.
-                        WidgetIconBuilder widgetIcon = (WidgetIconBuilder) panel.entries.get(buttonId);
+                        // icons and presets must reach index buttonId.
+                        WidgetIconBuilder widgetIcon = panel.icons.get(buttonId);
 
                         widgetIcon.applyToRemoteViews(context, remoteViews, widgetButtonViewIds[row][column]);
 

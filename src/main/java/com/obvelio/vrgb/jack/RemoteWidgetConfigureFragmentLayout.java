@@ -4,7 +4,6 @@ import app.handlers.IntroClickListener;
 import app.handlers.NavigationClickListener;
 import app.handlers.ActionRunnable;
 import app.handlers.WidgetFragment;
-import app.handlers.WidgetIconBuilder;
 import listeners.StepClickListener;
 import runnables.ViewSetupRunnable;
 
@@ -69,7 +68,7 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
 
                 RemotePanel rp = paymentFragment.pageController;
                 ((ImageButton) rp.slots.get(iconId).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(rp.context, R.drawable.button_remote_shadow));
-                ((WidgetIconBuilder) rp.entries.get(iconId)).applyToImageView(getContext(), (ImageView) ((SquareRelativeLayout)hovered).getChildAt(0), hovered.getWidth());
+                rp.icons.get(iconId).applyToImageView(getContext(), (ImageView) ((SquareRelativeLayout)hovered).getChildAt(0), hovered.getWidth());
                 ((SquareRelativeLayout)hovered).getChildAt(1).setVisibility(View.VISIBLE);
                 ((SquareRelativeLayout)hovered).getChildAt(1).setOnClickListener(clickListener);
 
