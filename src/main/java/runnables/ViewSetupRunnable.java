@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-
 import com.obvelio.vrgb.jack.R;
 import com.obvelio.vrgb.jack.RemotePanel;
 import com.obvelio.vrgb.jack.RemoteWidgetConfigureActivity;
