@@ -68,11 +68,11 @@ public final class MainActivityCallbacks implements ActivityResultCallback, Demo
     }
 
     @Override
-    public void showError(int errorType) {
+    public void onHintEvent(int event) {
         DemoFragment fragment = (DemoFragment) owner;
         // The hint update is skipped when fragment.getActivity() is null.
         if (fragment.getActivity() != null) {
-            ((activityMain) fragment.getActivity()).updateHints(errorType);
+            ((activityMain) fragment.getActivity()).updateHints(event);
         }
     }
 

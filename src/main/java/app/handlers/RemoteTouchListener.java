@@ -65,7 +65,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 if (remote.vibrator != null && remote.vibrator.hasVibrator()) {
                     remote.vibrator.vibrate(20);
                 }
-                ((MainActivityCallbacks) remote.demoListener).showError(5);
+                remote.demoListener.onHintEvent(5);
             }
         }
         return true;

@@ -47,7 +47,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             // Works on a copy, so later edits to buttonIndices leave savedIndices unchanged.
             // clone() makes a shallow copy of the array.
             settings.buttonIndices = settings.savedIndices.clone();
-            holder.showError(4);
+            holder.onHintEvent(4);
             boolean notificationPermissionOk;
             // TIRAMISU is API 33. Before that level, posting notifications needs no runtime grant.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -57,7 +57,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             // The secondary switch follows enabledFlag as it was fixed at construction, not its
             // own current state.
             secondarySwitch.setEnabled(enabledFlag);
-            adapterHolder.showError(3);
+            adapterHolder.onHintEvent(3);
         } else {
             inactiveIcon.setVisibility(View.VISIBLE);
             // Turning off collapses the panel and unchecks the main switch before both switches
@@ -66,7 +66,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             mainSwitch.setChecked(false);
             mainSwitch.setEnabled(false);
             secondarySwitch.setEnabled(false);
-            adapterHolder.showError(2);
+            adapterHolder.onHintEvent(2);
         }
     }
 }

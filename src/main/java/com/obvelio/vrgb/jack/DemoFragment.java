@@ -85,6 +85,6 @@ public class DemoFragment extends Fragment {
 	}
 
 	public interface DemoListener {
-		void showError(int code);
+		void onHintEvent(int event);
 	}
 }

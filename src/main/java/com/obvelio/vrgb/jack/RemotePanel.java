@@ -407,7 +407,7 @@ public final class RemotePanel implements View.OnDragListener, View.OnClickListe
 				((ImageButton) slots.get(source).getChildAt(1)).setImageDrawable(AppCompatResources.getDrawable(context,
 						R.drawable.button_remote_mask_notifications));
 
-				((MainActivityCallbacks) demoListener).showError(6);
+				demoListener.onHintEvent(6);
 		}
 
 		// Returning true for every event keeps this view receiving the rest of the drag, including

@@ -233,8 +233,8 @@ public class IntroDrawerTest {
         assertEquals(s(R.string.hintsNotifications), hint);
         page.notificationSwitch.performClick();
         assertEquals(s(R.string.hintsNotificationsPopButton), hint);
-        page.remotePanel.demoListener.showError(5);
-        page.remotePanel.demoListener.showError(6);
+        page.remotePanel.demoListener.onHintEvent(5);
+        page.remotePanel.demoListener.onHintEvent(6);
         assertEquals(s(R.string.hintsGoBack), hint);
         tap(m, R.id.switch_favorites);
         assertEquals(s(R.string.hintsReady), hint);
