@@ -16,7 +16,7 @@ import com.obvelio.vrgb.jack.RemotePanel;
 import com.obvelio.vrgb.jack.activityMain;
 
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final RemotePanel settings;
+    public final RemotePanel remote;
     public final DemoFragment.DemoListener holder;
     public final PermissionChecker permissionHelper;
     public final float scale;
@@ -26,11 +26,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     public final activityMain activity;
     public final SwitchCompat mainSwitch;
 
-    public SwitchCheckedListener(RemotePanel settings, DemoFragment.DemoListener holder,
+    public SwitchCheckedListener(RemotePanel remote, DemoFragment.DemoListener holder,
                                  PermissionChecker permissionHelper, float scale, int count,
                                  View view, Context context, activityMain activity,
                                  SwitchCompat mainSwitch) {
-        this.settings = settings;
+        this.remote = remote;
         this.holder = holder;
         this.permissionHelper = permissionHelper;
         this.scale = scale;
@@ -46,7 +46,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         if(b) {
             // Works on a copy, so later edits to buttonIndices leave savedIndices unchanged.
             // clone() makes a shallow copy of the array.
-            settings.buttonIndices = settings.savedIndices.clone();
+            remote.buttonIndices = remote.savedIndices.clone();
             holder.onHintEvent(4);
             boolean notificationPermissionOk;
             // TIRAMISU is API 33. Before that level, posting notifications needs no runtime grant.
@@ -57,13 +57,13 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 notificationPermissionOk = true;
             }
             if(notificationPermissionOk) {
-                settings.expand(scale, count, 400, view);
-                NotificationHelper.saveButtons(context, settings, settings.buttonIndices);
+                remote.expand(scale, count, 400, view);
+                NotificationHelper.saveButtons(context, remote, remote.buttonIndices);
             } else if(activity != null) {
                 // The callback is stored before the launch, so it is already in place when the
                 // result comes back.
                 activity.helperCallback = new DelayedToggle(
-                        settings, scale, count, view, context, mainSwitch);
+                        remote, scale, count, view, context, mainSwitch);
                 // This branch is reached only on API 33 or later, because below that level the
                 // permission check always passes. The version check keeps the POST_NOTIFICATIONS
                 // reference valid for the API level.
@@ -72,7 +72,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 }
             }
         } else {
-            settings.collapse(scale, count, view);
+            remote.collapse(scale, count, view);
         }
     }
 }

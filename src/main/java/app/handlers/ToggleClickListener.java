@@ -10,8 +10,8 @@ import com.obvelio.vrgb.jack.DemoFragment;
 import com.obvelio.vrgb.jack.RemotePanel;
 
 public final class ToggleClickListener implements View.OnClickListener {
-    public final RemotePanel settings;
-    public final AppDatabaseHelper presenter;
+    public final RemotePanel remote;
+    public final AppDatabaseHelper database;
     public final ImageView activeIcon;
     public final ImageView inactiveIcon;
     public final SwitchCompat mainSwitch;
@@ -22,13 +22,13 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int count;
     public final View container;
 
-    public ToggleClickListener(RemotePanel settings, AppDatabaseHelper presenter,
+    public ToggleClickListener(RemotePanel remote, AppDatabaseHelper database,
                                ImageView activeIcon, ImageView inactiveIcon,
                                SwitchCompat mainSwitch, SwitchCompat secondarySwitch,
                                boolean enabledFlag, DemoFragment.DemoListener adapterHolder,
                                float scale, int count, View container) {
-        this.settings = settings;
-        this.presenter = presenter;
+        this.remote = remote;
+        this.database = database;
         this.activeIcon = activeIcon;
         this.inactiveIcon = inactiveIcon;
         this.mainSwitch = mainSwitch;
@@ -44,14 +44,14 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The faved state is flipped first. Everything below, including the saved value, reads the
         // new state.
-        settings.faved = !settings.faved;
-        presenter.setRemoteFaved(settings.index, settings.faved);
-        RemotePanel.setGrayscale(activeIcon, settings.faved);
+        remote.faved = !remote.faved;
+        database.setRemoteFaved(remote.index, remote.faved);
+        RemotePanel.setGrayscale(activeIcon, remote.faved);
         // Each slot's icon must be child 0 of its RelativeLayout, or the cast fails.
-        for (RelativeLayout rl: settings.slots) {
-            RemotePanel.setGrayscale((ImageView) rl.getChildAt(0), settings.faved);
+        for (RelativeLayout rl: remote.slots) {
+            RemotePanel.setGrayscale((ImageView) rl.getChildAt(0), remote.faved);
         }
-        if(settings.faved) {
+        if(remote.faved) {
             inactiveIcon.setVisibility(View.INVISIBLE);
             mainSwitch.setEnabled(true);
             // The secondary switch follows enabledFlag as it was fixed at construction, not its
@@ -62,7 +62,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             inactiveIcon.setVisibility(View.VISIBLE);
             // Turning off collapses the panel and unchecks the main switch before both switches
             // are disabled.
-            settings.collapse(scale, count, container);
+            remote.collapse(scale, count, container);
             mainSwitch.setChecked(false);
             mainSwitch.setEnabled(false);
             secondarySwitch.setEnabled(false);
